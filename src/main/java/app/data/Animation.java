@@ -1,0 +1,12 @@
+package app.data;
+
+import utils.Array;
+
+public class Animation {
+	public String name;
+
+	/**
+	 * One entry per animated node; empty, not null, when created.
+	 */
+	public Array<NodeAnimation> nodeAnimations = new Array<>();
+}

@@ -1,0 +1,14 @@
+package app.data;
+
+import com.badlogic.gdx.math.Matrix4;
+
+import utils.ArrayMap;
+
+public class Skin {
+	/**
+	 * Keyed by name string; the map itself starts null until assigned.
+	 */
+	public ArrayMap<String, Matrix4> bindPoses;
+	public String boneName;
+	public String name;
+}

@@ -1,0 +1,114 @@
+package app.phonecall.scene;
+
+import core.Assets;
+import core.AudioManager;
+import core.CoverNames;
+import core.Settings;
+import game.enemy.CharacterType;
+import game.enemy.Enemy;
+import app.room.Furniture;
+import app.room.FurnitureType;
+import world.World;
+
+/**
+ * The phone rings; Richard gets up, walks to it, takes the call and hangs up.
+ */
+public final class PhonePickupScene extends Scene {
+    private final Enemy richardActor;
+    private final g.b_2 phoneSound = Assets.manager.M("sounds/phone.ogg", g.b_2.class);
+
+    public PhonePickupScene() {
+        world = new World(0);
+        richardActor = new Enemy(world, CharacterType.RICHARD, 0, 392f, AudioManager.scaleY(291f), 180f);
+        richardActor.playForcedAnimation("sitting_lean_back");
+        richardActor.setSpeed(45f);
+        world.getActors().add(richardActor);
+        x = richardActor.getX(); y = richardActor.getY();
+        tint = CoverNames.DEFAULT_TINT;
+        line = lookupLine(20);
+    }
+
+    /**
+     * Steps 3 to 6 have no case, so input during the walk to the phone is ignored. updateMotion
+     * advances those steps.
+     */
+    @Override
+    public void advanceStep() {
+        switch (step) {
+            // The camera target jumps to the phone at 243, scaleY(290) while Richard is still
+            // seated.
+            case 1: step = 2; line = lookupLine(21); setTarget(243f, AudioManager.scaleY(290f)); phoneSound.C(Settings.PHONE_RING); break;
+            case 2: step = 3; line = ""; richardActor.playForcedAnimation(""); recordEvent("up_for_phone"); break;
+            case 7: step = 8; tint = CoverNames.ACCENT_TINT; line = lookupLine(23); break;
+            case 8: step = 9; line = lookupLine(24); break;
+            case 9: step = 10; line = lookupLine(25); break;
+            case 10: step = 11; tint = CoverNames.RICHARD_TINT; line = lookupLine(26); break;
+            case 11: step = 12; tint = CoverNames.DEFAULT_TINT; line = lookupLine(27); break;
+            case 12:
+                step = 13;
+                world.getFurniture().removeByName("phone_picked");
+                world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_HANGED, "phone_hanged"));
+                richardActor.playForcedAnimation("");
+                recordEvent("phone_hanged"); line = "";
+                break;
+            default: break;
+        }
+    }
+
+    /**
+     * The walk to the phone has three legs, each running until a coordinate crosses its bound: up
+     * (90) to scaleY(245), left (180) to x 265, then down (270) to scaleY(290). The camera follows
+     * Richard on every leg.
+     */
+    @Override
+    public void updateMotion() {
+        float direction;
+        switch (step) {
+            case 3:
+                if (richardActor.getY() < AudioManager.scaleY(245f)) { direction = 90f; richardActor.setMoveInput(direction, -1f, -1f, false); }
+                else step = 4;
+                setTarget(richardActor.getX(), richardActor.getY());
+                break;
+            case 4:
+                if (richardActor.getX() > 265f) { direction = 180f; richardActor.setMoveInput(direction, -1f, -1f, false); }
+                else step = 5;
+                setTarget(richardActor.getX(), richardActor.getY());
+                break;
+            case 5:
+                if (richardActor.getY() > AudioManager.scaleY(290f)) { direction = 270f; richardActor.setMoveInput(direction, -1f, -1f, false); }
+                else { step = 6; richardActor.setMoveInput(-1f, -1f, -1f, false); recordEvent("phone_reached"); }
+                setTarget(richardActor.getX(), richardActor.getY());
+                break;
+            case 6:
+                // Turns from 270 to 180 over 2 s, clamped so the angle holds at 180 until the call
+                // starts at 2.5 s. For example, 1 s gives 270 - 45 = 225.
+                float direction2 = (secondsSince("phone_reached") / 2f) * 90f;
+                if (direction2 > 90f) direction2 = 90f;
+                direction = 270f - direction2;
+                richardActor.setMoveInput(-1f, -1f, direction, false);
+                if (secondsSince("phone_reached") > 2.5f) {
+                    step = 7;
+                    // Step 12 removes the phone by the name "phone_picked".
+                    world.getFurniture().removeByName("phone_hanged");
+                    world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_PICKED, "phone_picked"));
+                    richardActor.playForcedAnimation("phone_calling");
+                    tint = CoverNames.RICHARD_TINT; line = lookupLine(22);
+                }
+                setTarget(richardActor.getX(), richardActor.getY());
+                break;
+            case 13:
+                // There is a one-second pause after hanging up before Richard heads off at 85 with
+                // the faster speed of 75. After that, done and the move input are set again on
+                // every frame.
+                if (secondsSince("phone_hanged") > 1f) {
+                    done = true;
+                    richardActor.setMoveInput(85f, -1f, -1f, false);
+                    richardActor.setSpeed(75f);
+                }
+                setTarget(richardActor.getX(), richardActor.getY());
+                break;
+            default: break;
+        }
+        world.update();
+    }
+}

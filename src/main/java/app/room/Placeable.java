@@ -1,0 +1,16 @@
+package app.room;
+
+import k.Texture;
+
+/**
+ * Blueprint object for props and such
+ */
+public abstract class Placeable
+{
+    /** Key X position of placeable object */
+    protected float x;
+    /** Key Y position of placeable object */
+    protected float y;
+    /** The asset sprite to render */
+    protected Texture sprite;
+}

@@ -1,0 +1,26 @@
+package app.scene;
+
+import com.badlogic.gdx.math.Matrix4;
+
+import utils.ArrayMap;
+
+/**
+ * Contains part of a mesh.
+ */
+public class NodePart {
+	/**
+	 * ModelPart equality compares bone, index and offsets, not the part instance.
+	 */
+	public ModelPart meshPart;
+	public l.c_2 material;
+	/**
+	 * Bone nodes and the matrices combined with their world transforms.
+	 */
+	public ArrayMap<SceneNode, Matrix4> boneTransforms;
+	/**
+	 * Bone matrices, computed by {@link SceneNode#updateBones(boolean)}.
+	 */
+	public Matrix4[] bindPose;
+
+	public boolean enabled = true;
+}

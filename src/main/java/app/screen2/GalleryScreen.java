@@ -1,0 +1,167 @@
+package app.screen2;
+
+import a.h_2;
+
+import b0.l0_2;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+
+import e0.b_2;
+
+import core.Assets;
+import core.CoverNames;
+
+import k.i_2;
+import k.l_2;
+
+/**
+ * Cover picker: the arrows step through the covers, the select button starts a GameScreen with the
+ * chosen cover, and the cross returns to the main menu. Positions assume a 960x540 layout, with
+ * 480 and 270 as its centre.
+ */
+public final class GalleryScreen extends BaseScreen {
+    private final Stage stage = new Stage(new b_2(960, 540));
+    private final i_2 background;
+    private final Image coverImage;
+    private final Label titleLabel;
+    private TextureRegionDrawable coverDrawable;
+    private int coverIndex = 0;
+
+    public GalleryScreen(h_2 game) {
+        super(game);
+        a.i_2.d.h(stage);
+        final int loadSpeed = 1;
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = Assets.font;
+        labelStyle.fontColor = Color.WHITE;
+        labelStyle.font.getData().m(1.0f);
+        titleLabel = new Label(getCoverName(), labelStyle);
+        // Title spans the width minus 32 on each side: 960 - 64 = 896 wide; y = 540 - 64 - 32 =
+        // 444 keeps its top 32 below the upper edge.
+        titleLabel.setSize(960 - 32 * 2, 64);
+        titleLabel.setPosition(32, 540 - 64 - 32);
+        titleLabel.setAlignment(Align.center);
+        titleLabel.setWrap(true);
+        // Fading out over 0 seconds hides the actor at once, so it then fades in from invisible
+        // over loadSpeed seconds.
+        titleLabel.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
+        btnStyle.font = Assets.font;
+        btnStyle.fontColor = Color.WHITE;
+        btnStyle.font.getData().m(2.0f);
+        btnStyle.up = new TextureRegionDrawable(Assets.manager.M("ui/btn.png", l_2.class));
+        TextButton selectBtn = new TextButton("Выбрать", btnStyle);
+        selectBtn.setSize(512, 96);
+        selectBtn.setPosition(480 - selectBtn.getWidth() / 2f, 0);
+        selectBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        selectBtn.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // The stage is disposed before the switch, so nothing on this screen may be used
+                // after this click.
+                dispose();
+                // coverIndex is passed zero-based, while the cover files are numbered from 1.
+                GalleryScreen.this.game.f(new GameScreen(GalleryScreen.this.game, coverIndex, true, true));
+            }
+        });
+        Image decreaseBtn = new Image(Assets.manager.M("ui/minus.png", l_2.class));
+        decreaseBtn.setSize(96, 96);
+        decreaseBtn.setPosition(8, 270 - decreaseBtn.getHeight() / 2f);
+        decreaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        decreaseBtn.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                changeCover(false);
+            }
+        });
+        Image increaseBtn = new Image(Assets.manager.M("ui/plus.png", l_2.class));
+        increaseBtn.setSize(96, 96);
+        increaseBtn.setPosition(960 - increaseBtn.getWidth() - 8, 270 - increaseBtn.getHeight() / 2f);
+        increaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        increaseBtn.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                changeCover(true);
+            }
+        });
+        Image backBtn = new Image(Assets.manager.M("ui/cross.png", l_2.class));
+        backBtn.setSize(64, 64);
+        backBtn.setPosition(960 - backBtn.getWidth() - 32, 540 - backBtn.getHeight() - 32);
+        backBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        backBtn.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                dispose();
+                GalleryScreen.this.game.f(new MainMenuScreen(GalleryScreen.this.game));
+            }
+        });
+        // Starts on cover1.png to match the initial coverIndex of 0.
+        coverImage = new Image(Assets.manager.M("ui/cover1.png", l_2.class));
+        coverImage.setSize(256, 256);
+        coverImage.setPosition(480 - coverImage.getWidth() / 2f, 270 - coverImage.getHeight() / 2f);
+        coverImage.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        stage.addActor(titleLabel);
+        stage.addActor(decreaseBtn);
+        stage.addActor(increaseBtn);
+        stage.addActor(backBtn);
+        // Actors added later draw on top of earlier ones.
+        stage.addActor(coverImage);
+        stage.addActor(selectBtn);
+
+        background = new i_2();
+        background.d(false, 960, 540);
+        background.c();
+
+        // The file number is coverIndex + 1, so index 0 loads ui/cover1.png.
+        coverDrawable = new TextureRegionDrawable(Assets.manager.M("ui/cover" + (coverIndex + 1) + ".png", l_2.class));
+    }
+
+    /**
+     * The index does not wrap, so a click at either end reloads the same cover. Needs at least one
+     * entry in CoverNames.names and a ui/coverN.png for every entry.
+     */
+    private void changeCover(boolean isNext) {
+        // step through the covers, clamped to the available range
+        if (isNext) {
+            coverIndex++;
+            if (coverIndex >= CoverNames.names.length) coverIndex = CoverNames.names.length - 1;
+        } else {
+            coverIndex--;
+            if (coverIndex < 0) coverIndex = 0;
+        }
+        coverDrawable = new TextureRegionDrawable(Assets.manager.M("ui/cover" + (coverIndex + 1) + ".png", l_2.class));
+        coverImage.setDrawable(coverDrawable);
+        titleLabel.setText(getCoverName());
+    }
+
+    private String getCoverName() {
+        return CoverNames.names[coverIndex];
+    }
+
+    @Override
+    public void c(int width, int height) {
+        stage.getViewport().p(width, height, false);
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
+    }
+
+    @Override
+    public void g(float delta) {
+        l0_2.b(Color.NAVY);
+        // act runs before draw so the fade actions advance each frame.
+        stage.act();
+        stage.draw();
+    }
+}
