@@ -1,6 +1,6 @@
 package app.data;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 public class Animation {
 	public String name;

@@ -1,6 +1,6 @@
 package app.data;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 public class Emitter {
 	public int usage;

@@ -2,7 +2,7 @@ package app.data;
 
 import com.badlogic.gdx.graphics.Color;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 public class Material {
 	public String name;

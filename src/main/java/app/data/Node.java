@@ -1,7 +1,7 @@
 package app.data;
 
-import math.Quaternion;
-import math.Vector3;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Scene graph node.

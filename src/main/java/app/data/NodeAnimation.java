@@ -1,9 +1,9 @@
 package app.data;
 
-import math.Quaternion;
-import math.Vector3;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 public class NodeAnimation {
 	public String name;

@@ -2,7 +2,7 @@ package app.data;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import utils.ArrayMap;
+import com.badlogic.gdx.utils.ArrayMap;
 
 public class Skin {
 	/**

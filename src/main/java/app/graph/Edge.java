@@ -1,8 +1,8 @@
 package app.graph;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import pfa.Connection;
+import com.badlogic.gdx.ai.pfa.Connection;
 
 /**
  * Directed: the connection runs only from the from node to the to node.
@@ -17,7 +17,7 @@ public final class Edge implements Connection<GraphNode> {
 		this.from = from;
 		this.to = to;
 		// Cost is fixed here, so moving a node later leaves it stale.
-		distance = Vector2.b(from.x, from.y, to.x, to.y);
+		distance = Vector2.dst(from.x, from.y, to.x, to.y);
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package app.graph;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import pfa.Heuristic;
+import com.badlogic.gdx.ai.pfa.Heuristic;
 
 public final class EuclideanDistance implements Heuristic<GraphNode> {
 	public EuclideanDistance() {
@@ -12,6 +12,6 @@ public final class EuclideanDistance implements Heuristic<GraphNode> {
 	@Override
 	public float estimate(GraphNode a, GraphNode b) {
 		// Uses the same Vector2.b call as Edge cost, keeping estimate and cost consistent.
-		return Vector2.b(a.x, a.y, b.x, b.y);
+		return Vector2.dst(a.x, a.y, b.x, b.y);
 	}
 }

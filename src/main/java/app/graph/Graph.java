@@ -1,21 +1,21 @@
 package app.graph;
 
-import b0.b0_2;
+import com.badlogic.gdx.utils.ObjectMap;
 
-import indexed.IndexedAStarPathFinder;
-import indexed.IndexedGraph;
+import com.badlogic.gdx.ai.pfa.indexed.IndexedAStarPathFinder;
+import com.badlogic.gdx.ai.pfa.indexed.IndexedGraph;
 
-import pfa.Connection;
-import pfa.DefaultGraphPath;
-import pfa.GraphPath;
+import com.badlogic.gdx.ai.pfa.Connection;
+import com.badlogic.gdx.ai.pfa.DefaultGraphPath;
+import com.badlogic.gdx.ai.pfa.GraphPath;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 public final class Graph implements IndexedGraph<GraphNode> {
 	EuclideanDistance heuristic = new EuclideanDistance();
 	Array<GraphNode> nodes = new Array<>();
 	Array<Edge> edges = new Array<>();
-	b0_2<GraphNode, Array<Connection<GraphNode>>> edgesByNode = new b0_2<>();
+	ObjectMap<GraphNode, Array<Connection<GraphNode>>> edgesByNode = new ObjectMap<>();
 
 	private int count = 0;
 
@@ -39,10 +39,10 @@ public final class Graph implements IndexedGraph<GraphNode> {
 		Edge edge = new Edge(from, to);
 		
 		// Edges are one-way; a two-way link needs a second addEdge call.
-		if (!edgesByNode.e(from))
-			edgesByNode.n(from, new Array<>());
+		if (!edgesByNode.containsKey(from))
+			edgesByNode.put(from, new Array<>());
 		
-		edgesByNode.h(from).add(edge);
+		edgesByNode.get(from).add(edge);
 		
 		edges.add(edge);
 	}
@@ -58,8 +58,8 @@ public final class Graph implements IndexedGraph<GraphNode> {
 
 	@Override
 	public Array<Connection<GraphNode>> getConnections(GraphNode node) {
-		if (edgesByNode.e(node))
-			return edgesByNode.h(node);
+		if (edgesByNode.containsKey(node))
+			return edgesByNode.get(node);
 
 		// Nodes with no outgoing edges get a fresh empty array each call.
 		return new Array<>(0);

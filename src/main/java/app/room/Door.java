@@ -1,13 +1,13 @@
 package app.room;
 
-import a.App;
+import com.badlogic.gdx.Gdx;
 
-import b0.Array;
+import com.badlogic.gdx.utils.Array;
 
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 
-import f0.Assets;
-import f0.AudioManager;
+import core.Assets;
 
 import game.enemy.Enemy;
 
@@ -44,12 +44,12 @@ public final class Door extends Placeable
 
         if (!doubleDoor)
         {
-            super.sprite = Assets.assetManager.get("doors/glass_door_single.png");
+            super.sprite = Assets.manager.get("doors/glass_door_single.png");
             slideLimit = 32f;
         }
         else
         {
-            super.sprite = Assets.assetManager.get("doors/glass_door_double.png");
+            super.sprite = Assets.manager.get("doors/glass_door_double.png");
             slideLimit = 64f;
         }
     }
@@ -92,7 +92,7 @@ public final class Door extends Placeable
         {
             // Only enemies count. One within 64 units of the sprite centre is enough to open the
             // door.
-            if (AudioManager.distance(enemy.getX(), enemy.getY(), x + sprite.getWidth() / 2.f, y + sprite.getHeight() / 2.f) <= 64f)
+            if (Vector2.dst(enemy.getX(), enemy.getY(), x + sprite.getWidth() / 2.f, y + sprite.getHeight() / 2.f) <= 64f)
             {
                 nearDoor = true;
                 break;
@@ -113,10 +113,10 @@ public final class Door extends Placeable
         {
             if (offset >= -slideLimit)
             {
-                openTimer += App.timer.getDelta();
+                openTimer += Gdx.graphics.getDeltaTime();
                 // The step is 16 / openTimer * delta, so it shrinks as the timer grows. At delta
                 // 0.016 the steps are 16, 8, 5.3 and so on.
-                offset -= (16.0f / openTimer) * App.timer.getDelta();
+                offset -= (16.0f / openTimer) * Gdx.graphics.getDeltaTime();
 
                 // The slide stops at exactly -slideLimit (32 for single doors, 64 for double
                 // doors). Resetting the timer restarts the easing for the next slide.
@@ -131,8 +131,8 @@ public final class Door extends Placeable
         {
             if (offset <= 0.0f)
             {
-                openTimer += App.timer.getDelta();
-                offset += (16.0f / openTimer) * App.timer.getDelta();
+                openTimer += Gdx.graphics.getDeltaTime();
+                offset += (16.0f / openTimer) * Gdx.graphics.getDeltaTime();
 
                 // offset never rises above 0, the closed position. collidesWith blocks again only
                 // once the door is fully shut.
@@ -150,13 +150,13 @@ public final class Door extends Placeable
      *
      * @param batch Render batch
      */
-    public void draw(j_2 batch)
+    public void draw(SpriteBatch batch)
     {
         if (vertical)
         {
             // Vertical doors slide along x. Horizontal ones slide along y and are passed a
             // rotation of 90.
-            batch.p(
+            batch.draw(
                     sprite,
                     x + offset,
                     y,
@@ -166,7 +166,7 @@ public final class Door extends Placeable
         }
         else
         {
-            batch.J(
+            batch.draw(
                     sprite,
                     x,
                     y + offset,

@@ -1,12 +1,12 @@
 package app.room;
 
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import f0.AudioManager;
-import f0.Assets;
+import core.AudioManager;
+import core.Assets;
 
-import k.Pixmap;
-import k.Texture;
 
 /**
  * Furniture props for labyrinth based rooms
@@ -61,7 +61,7 @@ public final class Furniture
     {
         // prepare() is called before getPixmap() reads the texture's pixel data.
         sprite.getTextureData().prepare();
-        Pixmap pixmap = sprite.getTextureData().getPixmap();
+        Pixmap pixmap = sprite.getTextureData().consumePixmap();
         // The pixmap is rotated by the same angle the sprite is drawn with, so the marked cells
         // follow the drawn shape.
         Pixmap rotated = AudioManager.rotate(pixmap, rotation);
@@ -98,7 +98,7 @@ public final class Furniture
      * @param batch Spritebatch for rectangle rendering
      * @param frame Current frame
      */
-    public void draw(j_2 batch, long frame)
+    public void draw(SpriteBatch batch, long frame)
     {
         // Not drawn yet in this frame
         if (lastDrawFrame < frame)
@@ -110,7 +110,7 @@ public final class Furniture
 
             // The corner passed is half the sprite size left of and below (x, y), so (x, y) is the
             // sprite's centre, the same point markOccupied works around.
-            batch.J(
+            batch.draw(
                     sprite,
                     x - (sprite.getWidth() / 2.0f),
                     y - (sprite.getHeight() / 2.0f),
@@ -142,7 +142,7 @@ public final class Furniture
         this.x = x;
         // The stored y is the AudioManager.flipY result, not the argument. Both draw and
         // markOccupied use this converted value.
-        this.y = AudioManager.flipY(y);
+        this.y = AudioManager.scaleY(y);
         this.rotation = rotation;
 
         this.type = type;
@@ -152,75 +152,75 @@ public final class Furniture
         switch (this.type)
         {
             case CHAIR:
-                this.sprite = Assets.assetManager.get("props/chair.png");
+                this.sprite = Assets.manager.get("props/chair.png");
                 break;
 
             case TABLE:
-                this.sprite = Assets.assetManager.get("props/metallic_table.png");
+                this.sprite = Assets.manager.get("props/metallic_table.png");
                 break;
 
             case KITCHEN:
-                this.sprite = Assets.assetManager.get("props/kitchen.png");
+                this.sprite = Assets.manager.get("props/kitchen.png");
                 break;
 
             case WORKTABLE:
-                this.sprite = Assets.assetManager.get("props/worktable.png");
+                this.sprite = Assets.manager.get("props/worktable.png");
                 break;
 
             case ROUND_TABLE:
-                this.sprite = Assets.assetManager.get("props/round_table.png");
+                this.sprite = Assets.manager.get("props/round_table.png");
                 break;
 
             case PHONE_HANGED:
-                this.sprite = Assets.assetManager.get("props/landline_phone_hanged.png");
+                this.sprite = Assets.manager.get("props/landline_phone_hanged.png");
                 break;
 
             case PHONE_PICKED:
-                this.sprite = Assets.assetManager.get("props/landline_phone_picked.png");
+                this.sprite = Assets.manager.get("props/landline_phone_picked.png");
                 break;
 
             case REPAIRED_CAR:
-                this.sprite = Assets.assetManager.get("props/repaired_car.png");
+                this.sprite = Assets.manager.get("props/repaired_car.png");
                 break;
 
             case BOOKCASE:
-                this.sprite = Assets.assetManager.get("props/bookcase.png");
+                this.sprite = Assets.manager.get("props/bookcase.png");
                 break;
 
             case ARMY_BED:
-                this.sprite = Assets.assetManager.get("props/army_bed.png");
+                this.sprite = Assets.manager.get("props/army_bed.png");
                 break;
 
             case BATH:
-                this.sprite = Assets.assetManager.get("props/bath.png");
+                this.sprite = Assets.manager.get("props/bath.png");
                 break;
 
             case BED:
-                this.sprite = Assets.assetManager.get("props/bed.png");
+                this.sprite = Assets.manager.get("props/bed.png");
                 break;
 
             case COMPUTER_TABLE:
-                this.sprite = Assets.assetManager.get("props/computer_table.png");
+                this.sprite = Assets.manager.get("props/computer_table.png");
                 break;
 
             case RECEPTION:
-                this.sprite = Assets.assetManager.get("props/reception.png");
+                this.sprite = Assets.manager.get("props/reception.png");
                 break;
 
             case SINK:
-                this.sprite = Assets.assetManager.get("props/sink.png");
+                this.sprite = Assets.manager.get("props/sink.png");
                 break;
 
             case SOFA:
-                this.sprite = Assets.assetManager.get("props/sofa.png");
+                this.sprite = Assets.manager.get("props/sofa.png");
                 break;
 
             case TOILET:
-                this.sprite = Assets.assetManager.get("props/toilet.png");
+                this.sprite = Assets.manager.get("props/toilet.png");
                 break;
 
             case NEWSPAPER:
-                this.sprite = Assets.assetManager.get("props/newspaper.png");
+                this.sprite = Assets.manager.get("props/newspaper.png");
                 break;
         }
     }

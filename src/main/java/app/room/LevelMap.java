@@ -1,11 +1,12 @@
 package app.room;
 
 import app.graph.Graph;
-import app.graph.Node;
+import app.graph.GraphNode;
 
-import b0.Array;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
-import f0.AudioManager;
+import core.AudioManager;
 
 /**
  * Holds the navigation graph of the current level. loadLevel replaces it, and hotspots depend on
@@ -16,7 +17,7 @@ public final class LevelMap
     /** Graph for vertices / edges */
     private Graph graph;
     /** Vertex list to which entities can navigate to */
-    private final Array<Node> nodes = new Array<>();
+    private final Array<GraphNode> nodes = new Array<>();
 
     /** Current level */
     private int currentLevel = -999999;
@@ -29,7 +30,7 @@ public final class LevelMap
      * @param a Vertex from
      * @param b Vertex to
      */
-    private void connect(Node a, Node b)
+    private void connect(GraphNode a, GraphNode b)
     {
         // Both directions are added, so every edge from a to b is paired with one from b to a.
         graph.addEdge(a, b);
@@ -43,11 +44,11 @@ public final class LevelMap
      * @param y Y position
      * @return Added node
      */
-    private Node addNode(float x, float y)
+    private GraphNode addNode(float x, float y)
     {
         // The stored y is 512 - y; for example, addNode(383, 403) yields y 109. The name is 8
         // random characters from A to F.
-        Node node = new Node(x, 512.0f - y, AudioManager.randomString(8, new char[]{'A', 'B', 'C', 'D', 'E', 'F'}));
+        GraphNode node = new GraphNode(x, 512.0f - y, AudioManager.randomString(8, new char[]{'A', 'B', 'C', 'D', 'E', 'F'}));
 
         // Each node goes into both the list scanned by nearestNode and the graph.
         nodes.add(node);
@@ -63,18 +64,18 @@ public final class LevelMap
      * @param y Y position
      * @return Nearest node
      */
-    public Node nearestNode(float x, float y)
+    public GraphNode nearestNode(float x, float y)
     {
         // Nodes 5120 or more away are ignored. With no nodes loaded, or none that close, the
         // result is null.
         float closest = 5120.0f;
-        Node best = null;
+        GraphNode best = null;
 
-        for (Node vertex : nodes)
+        for (GraphNode vertex : nodes)
         {
             // vertex coordinates are the flipped values from addNode, so x and y must be given in
             // that same space.
-            float dist = AudioManager.distance(x, y, vertex.x, vertex.y);
+            float dist = Vector2.dst(x, y, vertex.x, vertex.y);
 
             // Strict comparison keeps the first-added node when distances tie.
             if (dist < closest)
@@ -85,6 +86,15 @@ public final class LevelMap
         }
 
         return best;
+    }
+
+    /**
+     * Vertex list getter
+     * @return Vertices in the order they were added
+     */
+    public Array<GraphNode> getNodes()
+    {
+        return nodes;
     }
 
     /**
@@ -159,7 +169,7 @@ public final class LevelMap
             {
                 // Level 1 is a tree: a vertical corridor from a through b to c, where c branches
                 // left towards g and right towards j.
-                Node
+                GraphNode
                         a = addNode(383, 403),
                         b = addNode(383, 305),
                         c = addNode(382, 209),
@@ -185,7 +195,7 @@ public final class LevelMap
 
             case 2 :
             {
-                Node
+                GraphNode
                         a = addNode(272, 208),
                         b = addNode(368, 208),
                         c = addNode(464, 208),
@@ -202,7 +212,7 @@ public final class LevelMap
 
             case 3 :
             {
-                Node
+                GraphNode
                         a = addNode(464, 257),
                         b = addNode(641, 257),
                         c = addNode(310, 260),
@@ -226,7 +236,7 @@ public final class LevelMap
 
             case 5 :
             {
-                Node
+                GraphNode
                         a = addNode(858, 256),
                         b = addNode(432, 256),
                         c = addNode(282, 265),
@@ -247,7 +257,7 @@ public final class LevelMap
             case 6: case 8: case 7:
             {
                 // Levels 6 and 8 swap the start and exit heights of level 7
-                Node
+                GraphNode
                     a       = addNode(158, id == 7 ? 295 : 240),
                     b       = addNode(240, 240),
                     c       = addNode(240, 176),
@@ -305,7 +315,7 @@ public final class LevelMap
 
             case 9 :
             {
-                Node
+                GraphNode
                         a = addNode(384, 321),
                         b = addNode(384, 268),
                         c = addNode(385, 203),
@@ -345,7 +355,7 @@ public final class LevelMap
 
             case 10 :
             {
-                Node
+                GraphNode
                         up = addNode(368, 383),
                         end = addNode(496, 380),
                         endUp = addNode(496, 288),
@@ -360,7 +370,7 @@ public final class LevelMap
 
             case 13 :
             {
-                Node
+                GraphNode
                         deadEnd = addNode(304, 368),
                         upTile = addNode(496, 368),
                         upTileFurther = addNode(496, 48),
@@ -377,7 +387,7 @@ public final class LevelMap
 
             case 14 :
             {
-                Node
+                GraphNode
                         deadEnd = addNode(387, 400),
                         deadEnd2 = addNode(528, 400),
                         below = addNode(368, 368),
@@ -401,7 +411,7 @@ public final class LevelMap
 
             case 15 :
             {
-                Node
+                GraphNode
                         deadEnd = addNode(528, 80),
                         further = addNode(304, 80),
 
@@ -436,7 +446,7 @@ public final class LevelMap
 
             case 17 :
             {
-                Node
+                GraphNode
                         down = addNode(352, 400),
                         behindDown = addNode(352, 304),
                           behindDownRight = addNode(480, 304),
@@ -462,7 +472,7 @@ public final class LevelMap
 
             case 18 :
             {
-                Node
+                GraphNode
                         a = addNode(368, 144),
                         b = addNode(240, 144),
                         c = addNode(240, 251),

@@ -1,6 +1,6 @@
 package app.room;
 
-import k.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Blueprint object for props and such

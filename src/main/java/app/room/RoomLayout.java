@@ -1,10 +1,10 @@
 package app.room;
 
-import b0.b_2;
+import com.badlogic.gdx.utils.Array;
 
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import f0.AudioManager;
+import core.AudioManager;
 
 import game.enemy.Enemy;
 
@@ -14,9 +14,9 @@ import game.enemy.Enemy;
  */
 public final class RoomLayout {
 
-    private final b_2<Door> windows = new b_2<>();
-    private final b_2<Door2> doors = new b_2<>();
-    private final b_2<Furniture> furniture = new b_2<>();
+    private final Array<Door> windows = new Array<>();
+    private final Array<Door2> doors = new Array<>();
+    private final Array<Furniture> furniture = new Array<>();
 
     /**
      * The collision grid is indexed [x][y], one entry per world unit. Only collidable pieces are
@@ -55,14 +55,14 @@ public final class RoomLayout {
                     for (int i = 0; i < slotsPerCell; i++) {
                         // The value compared here is the one stored below and later passed to
                         // furniture.b in render, so the piece must already be in the list.
-                        if (occupants[targetCellX][targetCellY][i] == this.furniture.m(furniture, true)) {
+                        if (occupants[targetCellX][targetCellY][i] == this.furniture.indexOf(furniture, true)) {
                             alreadyPresent = true;
                         }
                     }
 
                     if (!alreadyPresent) {
                         int freeOccupier = findFreeSlot(targetCellX, targetCellY);
-                        if (freeOccupier != -1) occupants[targetCellX][targetCellY][freeOccupier] = this.furniture.m(furniture, true);
+                        if (freeOccupier != -1) occupants[targetCellX][targetCellY][freeOccupier] = this.furniture.indexOf(furniture, true);
                     }
                 }
             }
@@ -91,15 +91,15 @@ public final class RoomLayout {
     }
 
     private void addFurnitureOfType(float x, float y, float rot, FurnitureType type, boolean collidable) {
-        addFurniture(x, y, rot, type, AudioManager.d(8), collidable);
+        addFurniture(x, y, rot, type, AudioManager.randomString(8), collidable);
     }
 
     private void addWindow(float width, float x, boolean horizontal, boolean broken) {
-        windows.add(new Door(width, AudioManager.b(x), horizontal, broken));
+        windows.add(new Door(width, AudioManager.scaleY(x), horizontal, broken));
     }
 
     private void addDoor(float x, float y, float rot, boolean opposite) {
-        doors.add(new Door2(x, AudioManager.b(y), rot, opposite));
+        doors.add(new Door2(x, AudioManager.scaleY(y), rot, opposite));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class RoomLayout {
     public void removeFurnitureNamed(String name) {
         for (Furniture _furniture : furniture) {
             if (_furniture.getName().equals(name)) {
-                furniture.v(_furniture, true);
+                furniture.removeValue(_furniture, true);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class RoomLayout {
     /**
      * Every window and door receives the whole enemy list on each call.
      */
-    public void updateWithEntities(b_2<Enemy> enemies) {
+    public void updateWithEntities(Array<Enemy> enemies) {
         for (Door window : windows) {
             window.update(enemies);
         }
@@ -168,7 +168,7 @@ public final class RoomLayout {
     private final static int furnitureRenderMaxRadiusX = 168;
     private final static int furnitureRenderMaxRadiusY = 92;
 
-    public void render(j_2 batch, float x, float y, long alpha) {
+    public void render(SpriteBatch batch, float x, float y, long alpha) {
         // The cast applies before the division. x=500 gives cells (500-168)/32 = 10 through
         // (500+168)/32 = 20.
         int levelCellMinX = (int) (x - furnitureRenderMaxRadiusX) / 32;
@@ -190,7 +190,7 @@ public final class RoomLayout {
                 for (int i = 0; i < slotsPerCell; i++) {
                     int furnitureId = occupants[levelCellMinX][_y][i];
                     // -1 marks an empty slot. Any other value is drawn with the given alpha.
-                    if (furnitureId > -1) furniture.b(furnitureId).draw(batch, alpha);
+                    if (furnitureId > -1) furniture.get(furnitureId).draw(batch, alpha);
                 }
             }
         }
@@ -243,7 +243,7 @@ public final class RoomLayout {
                 addFurnitureOfType(400, 291, 180, FurnitureType.CHAIR, false);
                 // This piece gets a fixed name so removeFurnitureNamed("phone_hanged") can find
                 // it. Pieces added through addFurnitureOfType take their name from
-                // AudioManager.d(8).
+                // AudioManager.randomString(8).
                 addFurniture(243, 290, 0, FurnitureType.PHONE_HANGED, "phone_hanged", false);
 
                 addDoor(256, 195, 0, false);

@@ -1,14 +1,14 @@
 package app.room;
 
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.Arrays;
 
-import assets.AssetManager;
-import audio.Sound;
-import game.Assets;
-import game.Settings;
-import graphics.Texture;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import core.Assets;
+import core.Settings;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A wrapper class for a 2d tile map.
@@ -174,7 +174,7 @@ public final class TileMap {
 		    tiles[tileX][tileY] += 4;
 		    // A rectangle covering three glass tiles plays the sound three times within the same
 		    // call.
-		    glassSound.play(Settings.volume);
+		    glassSound.play(Settings.soundVolume);
 		}
 	    }
 	}
@@ -315,7 +315,7 @@ public final class TileMap {
     /**
      * Renders floor tiles.
      */
-    public void renderFloors(final j_2 batch, final float x, final float y) {
+    public void renderFloors(final SpriteBatch batch, final float x, final float y) {
 	// The window is centred on (x, y): 168 pixels left and right, 92 up and down. The int cast
 	// applies before the division, so this is integer division truncating toward zero. Example:
 	// centre (400, 240) gives columns 232/32 = 7 to 568/32 = 17 and rows 148/32 = 4 to 332/32 =
@@ -357,7 +357,7 @@ public final class TileMap {
     /**
      * Renders wall tiles.
      */
-    public void renderWalls(final j_2 batch, final float x, final float y) {
+    public void renderWalls(final SpriteBatch batch, final float x, final float y) {
 	// Same window as renderFloors, except 96 pixels vertically instead of 92. Example: centre y
 	// 240 gives rows 144/32 = 4 to 336/32 = 10.
 	int minX = (int) (x - 168f) / 32;

@@ -1,9 +1,9 @@
 package app.scene;
 
-import math.Quaternion;
-import math.Vector3;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Key animation data of one node.

@@ -1,6 +1,6 @@
 package app.scene;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Named list of per-node keyframe data.

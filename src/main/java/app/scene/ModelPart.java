@@ -1,10 +1,10 @@
 package app.scene;
 
-import collision.BoundingBox;
+import com.badlogic.gdx.math.collision.BoundingBox;
 
-import graphics.Mesh;
+import com.badlogic.gdx.graphics.Mesh;
 
-import math.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Part of a mesh.
@@ -39,10 +39,10 @@ public class ModelPart {
 	 */
 	public void update() {
 		// Order matters: K fills the shared scratch box before c and d read it.
-		bone.K(scratch, offsetA, offsetB);
-		scratch.c(position);
+		bone.calculateBoundingBox(scratch, offsetA, offsetB);
+		scratch.getCenter(position);
 		// The vector from d is halved, so length measures half of it.
-		scratch.d(direction).scl(.5f);
+		scratch.getDimensions(direction).scl(.5f);
 		length = direction.len();
 	}
 

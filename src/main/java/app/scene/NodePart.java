@@ -2,7 +2,7 @@ package app.scene;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import utils.ArrayMap;
+import com.badlogic.gdx.utils.ArrayMap;
 
 /**
  * Contains part of a mesh.
@@ -12,7 +12,7 @@ public class NodePart {
 	 * ModelPart equality compares bone, index and offsets, not the part instance.
 	 */
 	public ModelPart meshPart;
-	public l.c_2 material;
+	public com.badlogic.gdx.graphics.g3d.Material material;
 	/**
 	 * Bone nodes and the matrices combined with their world transforms.
 	 */

@@ -2,11 +2,11 @@ package app.scene;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import math.Quaternion;
-import math.Vector3;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
 
-import utils.Array;
-import utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 /**
  * Node of the mesh hierarchy, contains parts and sub-nodes.

@@ -1,18 +1,19 @@
 package app.screen;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import core.Assets;
 
-import gdx.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public class BaseScreen {
 	protected final Label ammoLabel, emptyLabel;
@@ -32,11 +33,11 @@ public class BaseScreen {
 		fadeOutTime = -1;
 
 		// Virtual 960x540 viewport; every coordinate in these screens uses it.
-		stage = new Stage(new e0.b_2(960, 540));
+		stage = new Stage(new FitViewport(960, 540));
 		labelStyle = new Label.LabelStyle();
 		labelStyle.font = Assets.font;
 		labelStyle.fontColor = Color.WHITE;
-		labelStyle.font.getData().m(1);
+		labelStyle.font.getData().setScale(1);
 
 		ammoLabel = new Label("ammo", labelStyle);
 		ammoLabel.setSize(256, 64);
@@ -131,8 +132,8 @@ public class BaseScreen {
 		}
 		
 		if (exiting) {
-			// Adds Gdx.b.h() each call; full black once the total reaches 3.
-			float alpha = (fadeInTime += Gdx.b.h()) / 3.0f;
+			// Adds Gdx.graphics.getDeltaTime() each call; full black once the total reaches 3.
+			float alpha = (fadeInTime += Gdx.graphics.getDeltaTime()) / 3.0f;
 			
 			shapes.setColor(0.0f, 0.0f, 0.0f, alpha > 1.0f ? 1.0f : alpha);
 			shapes.rect(0, 0, 960, 540);
@@ -158,14 +159,14 @@ public class BaseScreen {
 		}
 	}
 
-	public void drawStage(j_2 batch) {
-		elapsed += Gdx.b.h();
+	public void drawStage(SpriteBatch batch) {
+		elapsed += Gdx.graphics.getDeltaTime();
 		
 		if (!inputDisabled && !exiting && !finished) {
 			batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
 			// Angles update only while active; otherwise the groups keep their last rotation.
-			ammoLabel.getParent().setRotation(MathUtils.d(elapsed) * 3);
-			emptyLabel.getParent().setRotation(MathUtils.q(elapsed) * 3);
+			ammoLabel.getParent().setRotation(MathUtils.sin(elapsed) * 3);
+			emptyLabel.getParent().setRotation(MathUtils.cos(elapsed) * 3);
 		}
 
 		stage.draw();

@@ -1,6 +1,6 @@
 package app.screen;
 
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import control.GameControls;
@@ -8,9 +8,9 @@ import control.GameControls;
 import core.Assets;
 import core.Settings;
 
-import glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 import hud.ButtonListener;
 import hud.TouchArea;
@@ -100,7 +100,7 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 	@Override
 	public float getRightValue() {
 		// -1 means no input; with requireDrag a touch counts only once dragged.
-		if (Settings.requireDrag) {
+		if (Settings.blindZone) {
 			if (rightButton.isTouched()) {
 				if (rightButton.isDragged())
 					return rightButton.getValue();
@@ -149,7 +149,7 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 		if (finished)
 			return -1;
 
-		if (Settings.requireDrag) {
+		if (Settings.blindZone) {
 			if (leftButton.isTouched()) {
 				if (leftButton.isDragged())
 					return leftButton.getValue();
@@ -196,7 +196,7 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 	}
 
 	@Override
-	public void drawStage(j_2 batch) {
+	public void drawStage(SpriteBatch batch) {
 		super.drawStage(batch);
 
 		// Half-transparent tint; reset to opaque white at the end so later draws are unaffected.

@@ -1,16 +1,16 @@
 package app.screen2;
 
-import a.h_2;
-import a.i_2;
-import a.m_2;
-import a.q_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 
-import core.Display;
+import core.AudioManager;
 import core.Settings;
 
-public abstract class BaseScreen implements q_2, m_2 {
+public abstract class BaseScreen implements Screen, InputProcessor {
 
-    protected h_2 game;
+    protected Game game;
     protected int viewWidth;
     protected int viewHeight;
 
@@ -20,27 +20,27 @@ public abstract class BaseScreen implements q_2, m_2 {
     protected int designWidth;
     protected int designHeight;
 
-    public BaseScreen(h_2 game) {
+    public BaseScreen(Game game) {
         // this is passed to i_2.d.h before game is set, so anything h calls back on this screen
         // during that call still sees game as null.
-        i_2.d.h(this);
+        Gdx.input.setInputProcessor(this);
         this.game = game;
     }
 
     @Override
-    public void a() {
+    public void show() {
 
     }
 
     @Override
-    public void b() {
+    public void hide() {
 
     }
 
     @Override
-    public void c(int width, int height) {
+    public void resize(int width, int height) {
         // width and height aren't used; both calls read the size from i_2.b.
-        i_2.g.I(0, 0, i_2.b.b(), i_2.b.c());
+        Gdx.gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         updateViewport();
     }
 
@@ -50,12 +50,12 @@ public abstract class BaseScreen implements q_2, m_2 {
     }
 
     @Override
-    public void f() {
+    public void pause() {
 
     }
 
     @Override
-    public void h() {
+    public void resume() {
 
     }
 
@@ -66,20 +66,20 @@ public abstract class BaseScreen implements q_2, m_2 {
      */
     protected void updateViewport() {
         // fit a 16:9 area into the screen and center it
-        if (i_2.b.b() > i_2.b.c()) {
-            viewHeight = i_2.b.c();
-            viewWidth = (i_2.b.c() / 9) * 16;
+        if (Gdx.graphics.getWidth() > Gdx.graphics.getHeight()) {
+            viewHeight = Gdx.graphics.getHeight();
+            viewWidth = (Gdx.graphics.getHeight() / 9) * 16;
         } else {
-            viewWidth = i_2.b.c();
-            viewHeight = (i_2.b.b() / 16) * 9;
+            viewWidth = Gdx.graphics.getHeight();
+            viewHeight = (Gdx.graphics.getWidth() / 16) * 9;
         }
-        offsetX = (i_2.b.b() - viewWidth) / 2;
-        offsetY = (i_2.b.c() - viewHeight) / 2;
+        offsetX = (Gdx.graphics.getWidth() - viewWidth) / 2;
+        offsetY = (Gdx.graphics.getHeight() - viewHeight) / 2;
 
-        offsetX = (int) (Display.scaleX(offsetX) * Settings.screenScale);
-        offsetY = (int) (Display.scaleY(offsetY) * Settings.screenScale);
-        viewWidth = (int) (Display.scaleX(viewWidth) * Settings.screenScale);
-        viewHeight = (int) (Display.scaleY(viewHeight) * Settings.screenScale);
+        offsetX = (int) (AudioManager.toDesignX(offsetX) * Settings.screenScale);
+        offsetY = (int) (AudioManager.toDesignY(offsetY) * Settings.screenScale);
+        viewWidth = (int) (AudioManager.toDesignX(viewWidth) * Settings.screenScale);
+        viewHeight = (int) (AudioManager.toDesignY(viewHeight) * Settings.screenScale);
 
         designWidth = (int) (1920f /2 * Settings.screenScale);
         designHeight = (int) (1080f /2 * Settings.screenScale);

@@ -1,8 +1,9 @@
 package app.screen2;
 
-import a.h_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 
-import b0.l0_2;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -15,13 +16,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import e0.b_2;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import core.Assets;
 import core.CoverNames;
 
-import k.i_2;
-import k.l_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Cover picker: the arrows step through the covers, the select button starts a GameScreen with the
@@ -29,21 +30,21 @@ import k.l_2;
  * 480 and 270 as its centre.
  */
 public final class GalleryScreen extends BaseScreen {
-    private final Stage stage = new Stage(new b_2(960, 540));
-    private final i_2 background;
+    private final Stage stage = new Stage(new FitViewport(960, 540));
+    private final OrthographicCamera background;
     private final Image coverImage;
     private final Label titleLabel;
     private TextureRegionDrawable coverDrawable;
     private int coverIndex = 0;
 
-    public GalleryScreen(h_2 game) {
+    public GalleryScreen(Game game) {
         super(game);
-        a.i_2.d.h(stage);
+        Gdx.input.setInputProcessor(stage);
         final int loadSpeed = 1;
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = Assets.font;
         labelStyle.fontColor = Color.WHITE;
-        labelStyle.font.getData().m(1.0f);
+        labelStyle.font.getData().setScale(1.0f);
         titleLabel = new Label(getCoverName(), labelStyle);
         // Title spans the width minus 32 on each side: 960 - 64 = 896 wide; y = 540 - 64 - 32 =
         // 444 keeps its top 32 below the upper edge.
@@ -57,8 +58,8 @@ public final class GalleryScreen extends BaseScreen {
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.font = Assets.font;
         btnStyle.fontColor = Color.WHITE;
-        btnStyle.font.getData().m(2.0f);
-        btnStyle.up = new TextureRegionDrawable(Assets.manager.M("ui/btn.png", l_2.class));
+        btnStyle.font.getData().setScale(2.0f);
+        btnStyle.up = new TextureRegionDrawable(Assets.manager.get("ui/btn.png", Texture.class));
         TextButton selectBtn = new TextButton("Выбрать", btnStyle);
         selectBtn.setSize(512, 96);
         selectBtn.setPosition(480 - selectBtn.getWidth() / 2f, 0);
@@ -70,10 +71,10 @@ public final class GalleryScreen extends BaseScreen {
                 // after this click.
                 dispose();
                 // coverIndex is passed zero-based, while the cover files are numbered from 1.
-                GalleryScreen.this.game.f(new GameScreen(GalleryScreen.this.game, coverIndex, true, true));
+                GalleryScreen.this.game.setScreen(new GameScreen(GalleryScreen.this.game, coverIndex, true, true));
             }
         });
-        Image decreaseBtn = new Image(Assets.manager.M("ui/minus.png", l_2.class));
+        Image decreaseBtn = new Image(Assets.manager.get("ui/minus.png", Texture.class));
         decreaseBtn.setSize(96, 96);
         decreaseBtn.setPosition(8, 270 - decreaseBtn.getHeight() / 2f);
         decreaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
@@ -83,7 +84,7 @@ public final class GalleryScreen extends BaseScreen {
                 changeCover(false);
             }
         });
-        Image increaseBtn = new Image(Assets.manager.M("ui/plus.png", l_2.class));
+        Image increaseBtn = new Image(Assets.manager.get("ui/plus.png", Texture.class));
         increaseBtn.setSize(96, 96);
         increaseBtn.setPosition(960 - increaseBtn.getWidth() - 8, 270 - increaseBtn.getHeight() / 2f);
         increaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
@@ -93,7 +94,7 @@ public final class GalleryScreen extends BaseScreen {
                 changeCover(true);
             }
         });
-        Image backBtn = new Image(Assets.manager.M("ui/cross.png", l_2.class));
+        Image backBtn = new Image(Assets.manager.get("ui/cross.png", Texture.class));
         backBtn.setSize(64, 64);
         backBtn.setPosition(960 - backBtn.getWidth() - 32, 540 - backBtn.getHeight() - 32);
         backBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
@@ -101,11 +102,11 @@ public final class GalleryScreen extends BaseScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 dispose();
-                GalleryScreen.this.game.f(new MainMenuScreen(GalleryScreen.this.game));
+                GalleryScreen.this.game.setScreen(new MainMenuScreen(GalleryScreen.this.game));
             }
         });
         // Starts on cover1.png to match the initial coverIndex of 0.
-        coverImage = new Image(Assets.manager.M("ui/cover1.png", l_2.class));
+        coverImage = new Image(Assets.manager.get("ui/cover1.png", Texture.class));
         coverImage.setSize(256, 256);
         coverImage.setPosition(480 - coverImage.getWidth() / 2f, 270 - coverImage.getHeight() / 2f);
         coverImage.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
@@ -117,12 +118,12 @@ public final class GalleryScreen extends BaseScreen {
         stage.addActor(coverImage);
         stage.addActor(selectBtn);
 
-        background = new i_2();
-        background.d(false, 960, 540);
-        background.c();
+        background = new OrthographicCamera();
+        background.setToOrtho(false, 960, 540);
+        background.update();
 
         // The file number is coverIndex + 1, so index 0 loads ui/cover1.png.
-        coverDrawable = new TextureRegionDrawable(Assets.manager.M("ui/cover" + (coverIndex + 1) + ".png", l_2.class));
+        coverDrawable = new TextureRegionDrawable(Assets.manager.get("ui/cover" + (coverIndex + 1) + ".png", Texture.class));
     }
 
     /**
@@ -138,7 +139,7 @@ public final class GalleryScreen extends BaseScreen {
             coverIndex--;
             if (coverIndex < 0) coverIndex = 0;
         }
-        coverDrawable = new TextureRegionDrawable(Assets.manager.M("ui/cover" + (coverIndex + 1) + ".png", l_2.class));
+        coverDrawable = new TextureRegionDrawable(Assets.manager.get("ui/cover" + (coverIndex + 1) + ".png", Texture.class));
         coverImage.setDrawable(coverDrawable);
         titleLabel.setText(getCoverName());
     }
@@ -148,8 +149,8 @@ public final class GalleryScreen extends BaseScreen {
     }
 
     @Override
-    public void c(int width, int height) {
-        stage.getViewport().p(width, height, false);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, false);
     }
 
     @Override
@@ -158,8 +159,8 @@ public final class GalleryScreen extends BaseScreen {
     }
 
     @Override
-    public void g(float delta) {
-        l0_2.b(Color.NAVY);
+    public void render(float delta) {
+        ScreenUtils.clear(Color.NAVY);
         // act runs before draw so the fade actions advance each frame.
         stage.act();
         stage.draw();

@@ -1,69 +1,75 @@
 package app.screen2;
 
-import a.p_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 import app.screen.PauseScreen;
 
-import b0.l0_2;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.l_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import core.Assets;
 import core.AudioManager;
 import core.CoverNames;
 import core.Settings;
 
-import k.i_2;
-import k.j_2;
 
 import level.LevelEventListener;
 import level.LevelModel;
 
 public final class LevelScreen extends BaseScreen implements LevelEventListener {
-	private final i_2 uiCamera;
-	private final i_2 worldCamera;
+	private final OrthographicCamera uiCamera;
+	private final OrthographicCamera worldCamera;
 	
 	private final PauseScreen board;
 	private final LevelModel levelModel;
 	
-	private final w.b_2 sceneBuffer;
-	private final l_2 sceneRegion;
+	private final FrameBuffer sceneBuffer;
+	private final TextureRegion sceneRegion;
 	
 	private final int levelIndex;
 	private final boolean finished;
 	
-	public LevelScreen(a.h_2 game, int levelIndex, boolean finished) {
+	public LevelScreen(Game game, int levelIndex, boolean finished) {
 		super(game);
 		
 		this.levelIndex = levelIndex;
 		this.finished = finished;
 		
-		uiCamera = new i_2();
-		uiCamera.d(false, 960.0f, 540.0f);
-		uiCamera.c();
+		uiCamera = new OrthographicCamera();
+		uiCamera.setToOrtho(false, 960.0f, 540.0f);
+		uiCamera.update();
 		
-		worldCamera = new i_2();
-		worldCamera.d(false, 960.0f, 540.0f);
-		worldCamera.c();
+		worldCamera = new OrthographicCamera();
+		worldCamera.setToOrtho(false, 960.0f, 540.0f);
+		worldCamera.update();
 		
 		board = new PauseScreen();
 		levelModel = new LevelModel(levelIndex, board, board, this);
 		
 		// Sized in pixels as the 960x540 design times Settings.scale, truncated; at scale 1.5 this
 		// is 1440x810.
-		sceneBuffer = new w.b_2(j_2.c_2.RGBA8888, (int) (960.0f * Settings.scale), (int) (540.0f * Settings.scale), false);
-		sceneRegion = new l_2(sceneBuffer.P());
-		sceneRegion.a(false, true);
+		sceneBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, (int) (960.0f * Settings.screenScale), (int) (540.0f * Settings.screenScale), false);
+		sceneRegion = new TextureRegion(sceneBuffer.getColorBufferTexture());
+		sceneRegion.flip(false, true);
 		// Nearest filtering keeps the pixels hard-edged when the buffer is drawn back at 960x540.
-		sceneRegion.f().O(k.l_2.b_2.Nearest, k.l_2.b_2.Nearest);
+		sceneRegion.getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 	}
 	
 	@Override
 	public void restart() {
 		dispose();
 		
-		game.f(new LevelScreen(game, levelIndex, finished));
+		game.setScreen(new LevelScreen(game, levelIndex, finished));
 	}
 	
 	@Override
@@ -74,7 +80,7 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 	@Override
 	public void complete() {
 		dispose();
-		game.f(new GameScreen(game, levelIndex, false, !finished));
+		game.setScreen(new GameScreen(game, levelIndex, false, !finished));
 		
 		// Progress only advances when finished is set. Once lastPassed reaches names.length - 1 it
 		// returns to -1 and gameComplete unlocks level select; with 5 names, passing index 3 gives
@@ -87,9 +93,9 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 				Settings.gameComplete = true;
 			}
 			
-			p_2 preferences = a.i_2.a.m("gorestall");
-			preferences.e("lastpassed", Settings.lastPassed);
-			preferences.a("gamecomplete", Settings.gameComplete);
+			Preferences preferences = Gdx.app.getPreferences("gorestall");
+			preferences.putInteger("lastpassed", Settings.lastPassed);
+			preferences.putBoolean("gamecomplete", Settings.gameComplete);
 			preferences.flush();
 		}
 	}
@@ -97,69 +103,69 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 	@Override
 	public void render(float delta) {
 		levelModel.update();
-		worldCamera.a_4.a = levelModel.getCameraX();
-		worldCamera.a_4.b = levelModel.getCameraY();
-		worldCamera.o = levelModel.getZoom();
-		worldCamera.c();
+		worldCamera.position.x = levelModel.getCameraX();
+		worldCamera.position.y = levelModel.getCameraY();
+		worldCamera.zoom = levelModel.getZoom();
+		worldCamera.update();
 		
-		if (!Settings.blindZone) {
-			l0_2.b(Color.BLACK);
+		if (!Settings.aspectRatio) {
+			ScreenUtils.clear(Color.BLACK);
 		}
 		
-		sceneBuffer.s();
+		sceneBuffer.begin();
 		
 		// With blindZone, the black clear comes after the call with the view offset and size; the
 		// same call with the full design size at the end undoes it.
-		if (Settings.blindZone) {
-			a.i_2.g.I(offsetX, offsetY, viewWidth, viewHeight);
-			l0_2.b(Color.BLACK);
+		if (Settings.aspectRatio) {
+			Gdx.gl.glViewport(offsetX, offsetY, viewWidth, viewHeight);
+			ScreenUtils.clear(Color.BLACK);
 		}
 		
-		w.p_2 shapeRenderer = Assets.shapeRenderer;
-		shapeRenderer.H(worldCamera.f);
-		shapeRenderer.o(w.p_2.a_2.Filled);
+		ShapeRenderer shapeRenderer = Assets.shapeRenderer;
+		shapeRenderer.setProjectionMatrix(worldCamera.combined);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		levelModel.getRenderer().render(shapeRenderer);
-		shapeRenderer.d();
+		shapeRenderer.end();
 		
-		com.badlogic.gdx.graphics.g2d.j_2 batch = Assets.batch;
-		batch.H(worldCamera.f);
-		batch.s();
-		levelModel.getRenderer().renderSprites(batch, levelModel.getCameraX(), levelModel.getCameraY());
-		batch.d();
+		SpriteBatch batch = Assets.batch;
+		batch.setProjectionMatrix(worldCamera.combined);
+		batch.begin();
+		levelModel.getRenderer().draw(batch, levelModel.getCameraX(), levelModel.getCameraY());
+		batch.end();
 		
-		if (Settings.blindZone) {
-			a.i_2.g.I(0, 0, designWidth, designHeight);
+		if (Settings.aspectRatio) {
+			Gdx.gl.glViewport(0, 0, designWidth, designHeight);
 		}
 		
 		// GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-		a.i_2.g.C(3042);
-		a.i_2.g.L(770, 771);
+		Gdx.gl.glEnable(3042);
+		Gdx.gl.glBlendFunc(770, 771);
 		
-		shapeRenderer.H(uiCamera.f);
-		shapeRenderer.o(w.p_2.a_2.Filled);
+		shapeRenderer.setProjectionMatrix(uiCamera.combined);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		board.drawOverlay(shapeRenderer);
-		shapeRenderer.d();
+		shapeRenderer.end();
 		
 		// Pairs with the call on 3042 above, so only the overlay is drawn between them.
-		a.i_2.g.q(3042);
+		Gdx.gl.glDisable(3042);
 		
-		batch.H(uiCamera.f);
-		batch.s();
+		batch.setProjectionMatrix(uiCamera.combined);
+		batch.begin();
 		board.drawStage(batch);
-		batch.d();
+		batch.end();
 		
-		sceneBuffer.d();
+		sceneBuffer.end();
 		
-		batch.s();
-		batch.v(sceneRegion, 0, 0, 960.0f, 540.0f);
-		batch.d();
+		batch.begin();
+		batch.draw(sceneRegion, 0, 0, 960.0f, 540.0f);
+		batch.end();
 	}
 	
 	@Override
 	public void exitToMenu() {
 		dispose();
 		
-		game.f(new MainMenuScreen(game));
+		game.setScreen(new MainMenuScreen(game));
 	}
 	
 	@Override

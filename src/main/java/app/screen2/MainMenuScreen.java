@@ -4,8 +4,10 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
-import b0.l0_2;
+import com.badlogic.gdx.utils.ScreenUtils;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,12 +21,14 @@ import core.Assets;
 import core.AudioManager;
 import core.Settings;
 
-import k.i_2;
-import k.l_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public final class MainMenuScreen extends BaseScreen {
 	private final Stage stage;
-	private final i_2 camera;
+	private final OrthographicCamera camera;
 	private final Label titleLabel;
 	
 	/**
@@ -32,13 +36,13 @@ public final class MainMenuScreen extends BaseScreen {
 	 */
 	private long blinkStart = System.currentTimeMillis();
 	
-	public MainMenuScreen(a.h_2 game) {
+	public MainMenuScreen(Game game) {
 		super(game);
 		
 		AudioManager.setTrack(4);
 		
-		stage = new Stage(new e0.b_2(960.0f, 540.0f));
-		a.i_2.d.h(stage);
+		stage = new Stage(new FitViewport(960.0f, 540.0f));
+		Gdx.input.setInputProcessor(stage);
 		
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.font = Assets.font;
@@ -67,8 +71,8 @@ public final class MainMenuScreen extends BaseScreen {
 		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = Assets.font;
 		buttonStyle.fontColor = Color.WHITE;
-		Assets.font.getData().m(1.33f);
-		buttonStyle.up = new TextureRegionDrawable(Assets.manager.M("ui/btn.png", l_2.class));
+		Assets.font.getData().setScale(1.33f);
+		buttonStyle.up = new TextureRegionDrawable(Assets.manager.get("ui/btn.png", Texture.class));
 		
 		String resumeText;
 		// -1 means no level has been passed, so this button starts level lastPassed + 1 = 0.
@@ -88,7 +92,7 @@ public final class MainMenuScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				dispose();
-				game.f(new GameLevelScreen(game, Settings.lastPassed + 1));
+				game.setScreen(new GameScreen(game, Settings.lastPassed + 1, true, false));
 			}
 		});
 		
@@ -104,7 +108,7 @@ public final class MainMenuScreen extends BaseScreen {
 			public void clicked(InputEvent event, float x, float y) {
 				if (Settings.gameComplete) {
 					dispose();
-					game.f(new GalleryScreen(game));
+					game.setScreen(new GalleryScreen(game));
 				}
 			}
 		});
@@ -123,7 +127,7 @@ public final class MainMenuScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				dispose();
-				game.f(new SettingsScreen(game));
+				game.setScreen(new SettingsScreen(game));
 			}
 		});
 		
@@ -135,7 +139,7 @@ public final class MainMenuScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				dispose();
-				a.i_2.a.k();
+				Gdx.app.exit();
 			}
 		});
 		
@@ -145,14 +149,14 @@ public final class MainMenuScreen extends BaseScreen {
 		stage.addActor(settingsButton);
 		stage.addActor(aboutButton);
 		
-		camera = new i_2();
-		camera.d(false, 960.0f, 540.0f);
-		camera.c();
+		camera = new OrthographicCamera();
+		camera.setToOrtho(false, 960.0f, 540.0f);
+		camera.update();
 	}
 	
 	@Override
 	public void resize(int width, int height) {
-		stage.getViewport().p(width, height, false);
+		stage.getViewport().update(width, height, false);
 	}
 	
 	@Override
@@ -162,7 +166,7 @@ public final class MainMenuScreen extends BaseScreen {
 	
 	@Override
 	public void render(float delta) {
-		l0_2.b(Color.NAVY);
+		ScreenUtils.clear(Color.NAVY);
 		stage.act();
 		stage.draw();
 		
@@ -170,7 +174,7 @@ public final class MainMenuScreen extends BaseScreen {
 		long currentTime = System.currentTimeMillis();
 		long dif = currentTime - blinkStart;
 		if (dif < 1000) {
-			titleLabel.setColor(1.0f, 1.0f, 1.0f, y.h_2.m(0.0f, 0.75f));
+			titleLabel.setColor(1.0f, 1.0f, 1.0f, MathUtils.random(0.0f, 0.75f));
 		} else {
 			titleLabel.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		}

@@ -1,10 +1,10 @@
 package app.screen2;
 
-import a.h_2;
-import a.i_2;
-import a.p_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
-import b0.l0_2;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -15,29 +15,30 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import e0.b_2;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import core.Assets;
 import core.AudioManager;
 import core.Settings;
 
-import k.l_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Each row writes to Settings as soon as it is clicked. The values are persisted only when the
  * cross is pressed.
  */
 public final class SettingsScreen extends BaseScreen {
-    private final Stage stage = new Stage(new b_2(960, 540));
+    private final Stage stage = new Stage(new FitViewport(960, 540));
 
-    public SettingsScreen(h_2 game) {
+    public SettingsScreen(Game game) {
         super(game);
-        i_2.d.h(stage);
+        Gdx.input.setInputProcessor(stage);
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.font = Assets.font;
         btnStyle.fontColor = Color.WHITE;
-        btnStyle.font.getData().m(1.0f);
-        btnStyle.up = new TextureRegionDrawable(Assets.manager.M("ui/btn.png", l_2.class));
+        btnStyle.font.getData().setScale(1.0f);
+        btnStyle.up = new TextureRegionDrawable(Assets.manager.get("ui/btn.png", Texture.class));
         // Labels are built from the current Settings, so the rows show the existing values when
         // the screen opens.
         final TextButton jsdiff = new TextButton(getBlindZoneText(), btnStyle);
@@ -45,7 +46,7 @@ public final class SettingsScreen extends BaseScreen {
         final TextButton aspectrat = new TextButton(getAspectRatioText(), btnStyle);
         final TextButton musicbtn = new TextButton(getMusicVolumeText(), btnStyle);
         final TextButton soundbtn = new TextButton(getSoundVolumeText(), btnStyle);
-        final Image backBtn = new Image(Assets.manager.M("ui/cross.png", l_2.class));
+        final Image backBtn = new Image(Assets.manager.get("ui/cross.png", Texture.class));
         backBtn.setSize(64, 64);
         backBtn.setPosition(960 - backBtn.getWidth() - 32, 540 - backBtn.getHeight() - 32);
         backBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(1)));
@@ -56,7 +57,7 @@ public final class SettingsScreen extends BaseScreen {
                 // writes the preferences.
                 savePreferences();
                 dispose();
-                SettingsScreen.this.game.f(new MainMenuScreen(SettingsScreen.this.game));
+                SettingsScreen.this.game.setScreen(new MainMenuScreen(SettingsScreen.this.game));
             }
         });
         jsdiff.setSize(896, 64);
@@ -145,12 +146,12 @@ public final class SettingsScreen extends BaseScreen {
     private void savePreferences() {
         // These key strings must stay in step with wherever these preferences are read back. Note
         // that blindZone is stored under "joystickdeadzone".
-        p_2 pref = i_2.a.m("gorestall");
-        pref.a("joystickdeadzone", Settings.blindZone);
-        pref.a("aspectratio", Settings.aspectRatio);
-        pref.f("screenscale", Settings.screenScale);
-        pref.f("musicvol", Settings.musicVolume);
-        pref.f("soundvol", Settings.soundVolume);
+        Preferences pref = Gdx.app.getPreferences("gorestall");
+        pref.putBoolean("joystickdeadzone", Settings.blindZone);
+        pref.putBoolean("aspectratio", Settings.aspectRatio);
+        pref.putFloat("screenscale", Settings.screenScale);
+        pref.putFloat("musicvol", Settings.musicVolume);
+        pref.putFloat("soundvol", Settings.soundVolume);
         pref.flush();
     }
 
@@ -165,20 +166,20 @@ public final class SettingsScreen extends BaseScreen {
 
     private String getMusicVolumeText() {
         // The stored range of 0..1 is shown as 0..100 percent.
-        return "Громкость музыки: " + y.h_2.o(Settings.musicVolume * 100) + "%";
+        return "Громкость музыки: " + MathUtils.round(Settings.musicVolume * 100) + "%";
     }
 
     private String getScreenScaleText() {
-        return "Разрешение экрана: " + y.h_2.o(Settings.screenScale * 100) + "%";
+        return "Разрешение экрана: " + MathUtils.round(Settings.screenScale * 100) + "%";
     }
 
     private String getSoundVolumeText() {
-        return "Громкость звуков: " + y.h_2.o(Settings.soundVolume * 100) + "%";
+        return "Громкость звуков: " + MathUtils.round(Settings.soundVolume * 100) + "%";
     }
 
     @Override
-    public void c(int width, int height) {
-        stage.getViewport().p(width, height, false);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, false);
     }
 
     @Override
@@ -187,10 +188,10 @@ public final class SettingsScreen extends BaseScreen {
     }
 
     @Override
-    public void g(float delta) {
+    public void render(float delta) {
         // Actions are advanced before clearing and drawing, so the fades progress every frame.
         stage.act();
-        l0_2.b(Color.NAVY);
+        ScreenUtils.clear(Color.NAVY);
         stage.draw();
     }
 }

@@ -1,22 +1,22 @@
 package game.enemy;
 
-import app.App;
+import com.badlogic.gdx.Gdx;
 
-import audio.SoundClip;
+import com.badlogic.gdx.audio.Sound;
 
-import collection.DynamicArray;
+import com.badlogic.gdx.graphics.Texture;
 
-import com.badlogic.gdx.graphics.g2d.j_2;
-import com.badlogic.gdx.graphics.g2d.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 import core.Assets;
-import core.GameMath;
 import core.Settings;
 import core.WeaponStats;
-import gfx.Picture;
 import items.Pickup;
 import level.World;
-import util.Calc;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -69,15 +69,15 @@ public final class Enemy {
 
     // ── Спрайты ─────────────────────────────────────────────
 
-    private final l_2        legSprite;
-    private final HashMap<String, Picture> legFrames;
+    private final TextureRegion legSprite;
+    private final HashMap<String, Texture> legFrames;
     private int              walkFrame = 1;
     private float            walkTimer = 0.0f;
     private static final float WALK_SPEED  = 0.075f;
     private static final int   WALK_FRAMES = 6;
 
     // Кадры тела по оружию и анимации
-    private final HashMap<String, Picture> bodyFrames;
+    private final HashMap<String, Texture> bodyFrames;
 
     // Текущая анимация тела
     private String animState   = "idle";
@@ -89,16 +89,16 @@ public final class Enemy {
     private boolean flipFlag   = false;
 
     // Кадры нокдауна, добивания, смерти и особых анимаций
-    private HashMap<String, Picture> knockFrames;
+    private HashMap<String, Texture> knockFrames;
 
     // Звуки
-    private final SoundClip         swingSound;
-    private final SoundClip         ak47Sound;
-    private final SoundClip         doubleSound;
-    private final SoundClip         makarovSound;
-    private final SoundClip         pickupSound;
-    private final SoundClip         knockSound;
-    private final SoundClip         impactSound;
+    private final Sound         swingSound;
+    private final Sound         ak47Sound;
+    private final Sound         doubleSound;
+    private final Sound         makarovSound;
+    private final Sound         pickupSound;
+    private final Sound         knockSound;
+    private final Sound         impactSound;
 
     // Состояние
     private EnemyState state = EnemyState.CAPABLE;
@@ -109,12 +109,12 @@ public final class Enemy {
     private long lastRenderFrame = 0;
 
     // Слушатели
-    private final DynamicArray<DeathListener>       deathListeners     = new DynamicArray<>();
-    private final DynamicArray<WallListener>        wallListeners      = new DynamicArray<>();
-    private final DynamicArray<AttackListener>      attackListeners    = new DynamicArray<>();
-    private final DynamicArray<KnockdownListener>   knockdownListeners = new DynamicArray<>();
+    private final Array<DeathListener>       deathListeners     = new Array<>();
+    private final Array<WallListener>        wallListeners      = new Array<>();
+    private final Array<AttackListener>      attackListeners    = new Array<>();
+    private final Array<KnockdownListener>   knockdownListeners = new Array<>();
 
-    private final DynamicArray<AttackStartListener> attackStartListeners      = new DynamicArray<>();
+    private final Array<AttackStartListener> attackStartListeners      = new Array<>();
 
     // Нокдаун
     private float knockTimer = 0.0f;
@@ -146,190 +146,190 @@ public final class Enemy {
         this.facingAngle = startAngle;
 
         // Один спрайт для ног и тела
-        legSprite = new l_2(
-                Assets.manager.get("richard/richard_body_w0_idle_1.png",  Picture.class));
+        legSprite = new TextureRegion(
+                Assets.manager.get("richard/richard_body_w0_idle_1.png",  Texture.class));
 
         legFrames  = new HashMap<>();
         bodyFrames = new HashMap<>();
         knockFrames = new HashMap<>();
 
-        swingSound = Assets.manager.get("sounds/swing.ogg", SoundClip.class);
-        ak47Sound = Assets.manager.get("sounds/ak47.ogg", SoundClip.class);
-        doubleSound = Assets.manager.get("sounds/double.ogg", SoundClip.class);
-        makarovSound = Assets.manager.get("sounds/makarov.ogg", SoundClip.class);
-        pickupSound = Assets.manager.get("sounds/pickup.ogg", SoundClip.class);
-        knockSound = Assets.manager.get("sounds/knock.ogg", SoundClip.class);
-        impactSound = Assets.manager.get("sounds/impact.ogg", SoundClip.class);
+        swingSound = Assets.manager.get("sounds/swing.ogg", Sound.class);
+        ak47Sound = Assets.manager.get("sounds/ak47.ogg", Sound.class);
+        doubleSound = Assets.manager.get("sounds/double.ogg", Sound.class);
+        makarovSound = Assets.manager.get("sounds/makarov.ogg", Sound.class);
+        pickupSound = Assets.manager.get("sounds/pickup.ogg", Sound.class);
+        knockSound = Assets.manager.get("sounds/knock.ogg", Sound.class);
+        impactSound = Assets.manager.get("sounds/impact.ogg", Sound.class);
 
         // Кадры зависят от типа персонажа
         switch (type) {
             case MAFIA:
 
-                legFrames.put("walk_1", Assets.manager.get("legs/trousers_legs_walk_1.png", Picture.class));
-                legFrames.put("walk_2", Assets.manager.get("legs/trousers_legs_walk_2.png", Picture.class));
-                legFrames.put("walk_3", Assets.manager.get("legs/trousers_legs_walk_3.png", Picture.class));
-                legFrames.put("walk_4", Assets.manager.get("legs/trousers_legs_walk_4.png", Picture.class));
-                legFrames.put("walk_5", Assets.manager.get("legs/trousers_legs_walk_5.png", Picture.class));
-                legFrames.put("walk_6", Assets.manager.get("legs/trousers_legs_walk_6.png", Picture.class));
+                legFrames.put("walk_1", Assets.manager.get("legs/trousers_legs_walk_1.png", Texture.class));
+                legFrames.put("walk_2", Assets.manager.get("legs/trousers_legs_walk_2.png", Texture.class));
+                legFrames.put("walk_3", Assets.manager.get("legs/trousers_legs_walk_3.png", Texture.class));
+                legFrames.put("walk_4", Assets.manager.get("legs/trousers_legs_walk_4.png", Texture.class));
+                legFrames.put("walk_5", Assets.manager.get("legs/trousers_legs_walk_5.png", Texture.class));
+                legFrames.put("walk_6", Assets.manager.get("legs/trousers_legs_walk_6.png", Texture.class));
 
-                bodyFrames.put("w0_idle_1",   Assets.manager.get("mafia/mafia_body_w0_idle_1.png",   Picture.class));
-                bodyFrames.put("w0_attack_1", Assets.manager.get("mafia/mafia_body_w0_attack_1.png", Picture.class));
-                bodyFrames.put("w1_idle_1",   Assets.manager.get("mafia/mafia_body_w1_idle_1.png",   Picture.class));
-                bodyFrames.put("w1_attack_1", Assets.manager.get("mafia/mafia_body_w1_attack_1.png", Picture.class));
-                bodyFrames.put("w2_idle_1",   Assets.manager.get("mafia/mafia_body_w2_idle_1.png",   Picture.class));
-                bodyFrames.put("w2_attack_1", Assets.manager.get("mafia/mafia_body_w2_attack_1.png", Picture.class));
-                bodyFrames.put("w3_idle_1",   Assets.manager.get("mafia/mafia_body_w3_idle_1.png",   Picture.class));
-                bodyFrames.put("w3_attack_1", Assets.manager.get("mafia/mafia_body_w3_attack_1.png", Picture.class));
-                bodyFrames.put("w4_idle_1",   Assets.manager.get("mafia/mafia_body_w4_idle_1.png",   Picture.class));
-                bodyFrames.put("w4_attack_1", Assets.manager.get("mafia/mafia_body_w4_attack_1.png", Picture.class));
-                knockFrames.put("knocked_1", Assets.manager.get("mafia/mafia_knocked_1.png", Picture.class));
-                knockFrames.put("wake_1",    Assets.manager.get("mafia/mafia_wake_1.png",    Picture.class));
-                knockFrames.put("wake_2",    Assets.manager.get("mafia/mafia_wake_2.png",    Picture.class));
-                knockFrames.put("wake_3",    Assets.manager.get("mafia/mafia_wake_3.png",    Picture.class));
-                knockFrames.put("wake_4",    Assets.manager.get("mafia/mafia_wake_4.png",    Picture.class));
-                knockFrames.put("dead_melee_1", Assets.manager.get("mafia/mafia_dead_melee_1.png", Picture.class));
-                knockFrames.put("dead_melee_2", Assets.manager.get("mafia/mafia_dead_melee_2.png", Picture.class));
-                knockFrames.put("dead_melee_3", Assets.manager.get("mafia/mafia_dead_melee_3.png", Picture.class));
-                knockFrames.put("dead_melee_4", Assets.manager.get("mafia/mafia_dead_melee_4.png", Picture.class));
-                knockFrames.put("dead_melee_5", Assets.manager.get("mafia/mafia_dead_melee_5.png", Picture.class));
-                knockFrames.put("dead_shot_1",  Assets.manager.get("mafia/mafia_dead_shot_1.png",  Picture.class));
-                knockFrames.put("dead_shot_2",  Assets.manager.get("mafia/mafia_dead_shot_2.png",  Picture.class));
-                knockFrames.put("dead_shot_3",  Assets.manager.get("mafia/mafia_dead_shot_3.png",  Picture.class));
-                knockFrames.put("dead_shot_4",  Assets.manager.get("mafia/mafia_dead_shot_4.png",  Picture.class));
-                knockFrames.put("dead_shot_5",  Assets.manager.get("mafia/mafia_dead_shot_5.png",  Picture.class));
+                bodyFrames.put("w0_idle_1",   Assets.manager.get("mafia/mafia_body_w0_idle_1.png",   Texture.class));
+                bodyFrames.put("w0_attack_1", Assets.manager.get("mafia/mafia_body_w0_attack_1.png", Texture.class));
+                bodyFrames.put("w1_idle_1",   Assets.manager.get("mafia/mafia_body_w1_idle_1.png",   Texture.class));
+                bodyFrames.put("w1_attack_1", Assets.manager.get("mafia/mafia_body_w1_attack_1.png", Texture.class));
+                bodyFrames.put("w2_idle_1",   Assets.manager.get("mafia/mafia_body_w2_idle_1.png",   Texture.class));
+                bodyFrames.put("w2_attack_1", Assets.manager.get("mafia/mafia_body_w2_attack_1.png", Texture.class));
+                bodyFrames.put("w3_idle_1",   Assets.manager.get("mafia/mafia_body_w3_idle_1.png",   Texture.class));
+                bodyFrames.put("w3_attack_1", Assets.manager.get("mafia/mafia_body_w3_attack_1.png", Texture.class));
+                bodyFrames.put("w4_idle_1",   Assets.manager.get("mafia/mafia_body_w4_idle_1.png",   Texture.class));
+                bodyFrames.put("w4_attack_1", Assets.manager.get("mafia/mafia_body_w4_attack_1.png", Texture.class));
+                knockFrames.put("knocked_1", Assets.manager.get("mafia/mafia_knocked_1.png", Texture.class));
+                knockFrames.put("wake_1",    Assets.manager.get("mafia/mafia_wake_1.png",    Texture.class));
+                knockFrames.put("wake_2",    Assets.manager.get("mafia/mafia_wake_2.png",    Texture.class));
+                knockFrames.put("wake_3",    Assets.manager.get("mafia/mafia_wake_3.png",    Texture.class));
+                knockFrames.put("wake_4",    Assets.manager.get("mafia/mafia_wake_4.png",    Texture.class));
+                knockFrames.put("dead_melee_1", Assets.manager.get("mafia/mafia_dead_melee_1.png", Texture.class));
+                knockFrames.put("dead_melee_2", Assets.manager.get("mafia/mafia_dead_melee_2.png", Texture.class));
+                knockFrames.put("dead_melee_3", Assets.manager.get("mafia/mafia_dead_melee_3.png", Texture.class));
+                knockFrames.put("dead_melee_4", Assets.manager.get("mafia/mafia_dead_melee_4.png", Texture.class));
+                knockFrames.put("dead_melee_5", Assets.manager.get("mafia/mafia_dead_melee_5.png", Texture.class));
+                knockFrames.put("dead_shot_1",  Assets.manager.get("mafia/mafia_dead_shot_1.png",  Texture.class));
+                knockFrames.put("dead_shot_2",  Assets.manager.get("mafia/mafia_dead_shot_2.png",  Texture.class));
+                knockFrames.put("dead_shot_3",  Assets.manager.get("mafia/mafia_dead_shot_3.png",  Texture.class));
+                knockFrames.put("dead_shot_4",  Assets.manager.get("mafia/mafia_dead_shot_4.png",  Texture.class));
+                knockFrames.put("dead_shot_5",  Assets.manager.get("mafia/mafia_dead_shot_5.png",  Texture.class));
                 break;
 
             case NATIONALIST:
 
-                legFrames.put("walk_1", Assets.manager.get("legs/grey_legs_walk_1.png", Picture.class));
-                legFrames.put("walk_2", Assets.manager.get("legs/grey_legs_walk_2.png", Picture.class));
-                legFrames.put("walk_3", Assets.manager.get("legs/grey_legs_walk_3.png", Picture.class));
-                legFrames.put("walk_4", Assets.manager.get("legs/grey_legs_walk_4.png", Picture.class));
-                legFrames.put("walk_5", Assets.manager.get("legs/grey_legs_walk_5.png", Picture.class));
-                legFrames.put("walk_6", Assets.manager.get("legs/grey_legs_walk_6.png", Picture.class));
+                legFrames.put("walk_1", Assets.manager.get("legs/grey_legs_walk_1.png", Texture.class));
+                legFrames.put("walk_2", Assets.manager.get("legs/grey_legs_walk_2.png", Texture.class));
+                legFrames.put("walk_3", Assets.manager.get("legs/grey_legs_walk_3.png", Texture.class));
+                legFrames.put("walk_4", Assets.manager.get("legs/grey_legs_walk_4.png", Texture.class));
+                legFrames.put("walk_5", Assets.manager.get("legs/grey_legs_walk_5.png", Texture.class));
+                legFrames.put("walk_6", Assets.manager.get("legs/grey_legs_walk_6.png", Texture.class));
 
-                bodyFrames.put("w0_idle_1",   Assets.manager.get("nationalist/nationalist_body_w0_idle_1.png",   Picture.class));
-                bodyFrames.put("w0_attack_1", Assets.manager.get("nationalist/nationalist_body_w0_attack_1.png", Picture.class));
-                bodyFrames.put("w1_idle_1",   Assets.manager.get("nationalist/nationalist_body_w1_idle_1.png",   Picture.class));
-                bodyFrames.put("w1_attack_1", Assets.manager.get("nationalist/nationalist_body_w1_attack_1.png", Picture.class));
-                bodyFrames.put("w2_idle_1",   Assets.manager.get("nationalist/nationalist_body_w2_idle_1.png",   Picture.class));
-                bodyFrames.put("w2_attack_1", Assets.manager.get("nationalist/nationalist_body_w2_attack_1.png", Picture.class));
-                bodyFrames.put("w3_idle_1",   Assets.manager.get("nationalist/nationalist_body_w3_idle_1.png",   Picture.class));
-                bodyFrames.put("w3_attack_1", Assets.manager.get("nationalist/nationalist_body_w3_attack_1.png", Picture.class));
-                bodyFrames.put("w4_idle_1",   Assets.manager.get("nationalist/nationalist_body_w4_idle_1.png",   Picture.class));
-                bodyFrames.put("w4_attack_1", Assets.manager.get("nationalist/nationalist_body_w4_attack_1.png", Picture.class));
+                bodyFrames.put("w0_idle_1",   Assets.manager.get("nationalist/nationalist_body_w0_idle_1.png",   Texture.class));
+                bodyFrames.put("w0_attack_1", Assets.manager.get("nationalist/nationalist_body_w0_attack_1.png", Texture.class));
+                bodyFrames.put("w1_idle_1",   Assets.manager.get("nationalist/nationalist_body_w1_idle_1.png",   Texture.class));
+                bodyFrames.put("w1_attack_1", Assets.manager.get("nationalist/nationalist_body_w1_attack_1.png", Texture.class));
+                bodyFrames.put("w2_idle_1",   Assets.manager.get("nationalist/nationalist_body_w2_idle_1.png",   Texture.class));
+                bodyFrames.put("w2_attack_1", Assets.manager.get("nationalist/nationalist_body_w2_attack_1.png", Texture.class));
+                bodyFrames.put("w3_idle_1",   Assets.manager.get("nationalist/nationalist_body_w3_idle_1.png",   Texture.class));
+                bodyFrames.put("w3_attack_1", Assets.manager.get("nationalist/nationalist_body_w3_attack_1.png", Texture.class));
+                bodyFrames.put("w4_idle_1",   Assets.manager.get("nationalist/nationalist_body_w4_idle_1.png",   Texture.class));
+                bodyFrames.put("w4_attack_1", Assets.manager.get("nationalist/nationalist_body_w4_attack_1.png", Texture.class));
 
-                knockFrames.put("knocked_1",     Assets.manager.get("nationalist/nationalist_knocked_1.png",     Picture.class));
-                knockFrames.put("wake_1",        Assets.manager.get("nationalist/nationalist_wake_1.png",        Picture.class));
-                knockFrames.put("wake_2",        Assets.manager.get("nationalist/nationalist_wake_2.png",        Picture.class));
-                knockFrames.put("wake_3",        Assets.manager.get("nationalist/nationalist_wake_3.png",        Picture.class));
-                knockFrames.put("wake_4",        Assets.manager.get("nationalist/nationalist_wake_4.png",        Picture.class));
-                knockFrames.put("dead_melee_1", Assets.manager.get("nationalist/nationalist_dead_melee_1.png", Picture.class));
-                knockFrames.put("dead_melee_2", Assets.manager.get("nationalist/nationalist_dead_melee_2.png", Picture.class));
-                knockFrames.put("dead_melee_3", Assets.manager.get("nationalist/nationalist_dead_melee_3.png", Picture.class));
-                knockFrames.put("dead_melee_4", Assets.manager.get("nationalist/nationalist_dead_melee_4.png", Picture.class));
-                knockFrames.put("dead_melee_5", Assets.manager.get("nationalist/nationalist_dead_melee_5.png", Picture.class));
-                knockFrames.put("dead_shot_1",  Assets.manager.get("nationalist/nationalist_dead_shot_1.png",  Picture.class));
-                knockFrames.put("dead_shot_2",  Assets.manager.get("nationalist/nationalist_dead_shot_2.png",  Picture.class));
-                knockFrames.put("dead_shot_3",  Assets.manager.get("nationalist/nationalist_dead_shot_3.png",  Picture.class));
-                knockFrames.put("dead_shot_4",  Assets.manager.get("nationalist/nationalist_dead_shot_4.png",  Picture.class));
-                knockFrames.put("dead_shot_5",  Assets.manager.get("nationalist/nationalist_dead_shot_5.png",  Picture.class));
+                knockFrames.put("knocked_1",     Assets.manager.get("nationalist/nationalist_knocked_1.png",     Texture.class));
+                knockFrames.put("wake_1",        Assets.manager.get("nationalist/nationalist_wake_1.png",        Texture.class));
+                knockFrames.put("wake_2",        Assets.manager.get("nationalist/nationalist_wake_2.png",        Texture.class));
+                knockFrames.put("wake_3",        Assets.manager.get("nationalist/nationalist_wake_3.png",        Texture.class));
+                knockFrames.put("wake_4",        Assets.manager.get("nationalist/nationalist_wake_4.png",        Texture.class));
+                knockFrames.put("dead_melee_1", Assets.manager.get("nationalist/nationalist_dead_melee_1.png", Texture.class));
+                knockFrames.put("dead_melee_2", Assets.manager.get("nationalist/nationalist_dead_melee_2.png", Texture.class));
+                knockFrames.put("dead_melee_3", Assets.manager.get("nationalist/nationalist_dead_melee_3.png", Texture.class));
+                knockFrames.put("dead_melee_4", Assets.manager.get("nationalist/nationalist_dead_melee_4.png", Texture.class));
+                knockFrames.put("dead_melee_5", Assets.manager.get("nationalist/nationalist_dead_melee_5.png", Texture.class));
+                knockFrames.put("dead_shot_1",  Assets.manager.get("nationalist/nationalist_dead_shot_1.png",  Texture.class));
+                knockFrames.put("dead_shot_2",  Assets.manager.get("nationalist/nationalist_dead_shot_2.png",  Texture.class));
+                knockFrames.put("dead_shot_3",  Assets.manager.get("nationalist/nationalist_dead_shot_3.png",  Texture.class));
+                knockFrames.put("dead_shot_4",  Assets.manager.get("nationalist/nationalist_dead_shot_4.png",  Texture.class));
+                knockFrames.put("dead_shot_5",  Assets.manager.get("nationalist/nationalist_dead_shot_5.png",  Texture.class));
                 break;
 
             case RICHARD:
 
-                legFrames.put("walk_1", Assets.manager.get("legs/jeans_legs_walk_1.png", Picture.class));
-                legFrames.put("walk_2", Assets.manager.get("legs/jeans_legs_walk_2.png", Picture.class));
-                legFrames.put("walk_3", Assets.manager.get("legs/jeans_legs_walk_3.png", Picture.class));
-                legFrames.put("walk_4", Assets.manager.get("legs/jeans_legs_walk_4.png", Picture.class));
-                legFrames.put("walk_5", Assets.manager.get("legs/jeans_legs_walk_5.png", Picture.class));
-                legFrames.put("walk_6", Assets.manager.get("legs/jeans_legs_walk_6.png", Picture.class));
+                legFrames.put("walk_1", Assets.manager.get("legs/jeans_legs_walk_1.png", Texture.class));
+                legFrames.put("walk_2", Assets.manager.get("legs/jeans_legs_walk_2.png", Texture.class));
+                legFrames.put("walk_3", Assets.manager.get("legs/jeans_legs_walk_3.png", Texture.class));
+                legFrames.put("walk_4", Assets.manager.get("legs/jeans_legs_walk_4.png", Texture.class));
+                legFrames.put("walk_5", Assets.manager.get("legs/jeans_legs_walk_5.png", Texture.class));
+                legFrames.put("walk_6", Assets.manager.get("legs/jeans_legs_walk_6.png", Texture.class));
 
-                bodyFrames.put("w0_idle_1",   Assets.manager.get("richard/richard_body_w0_idle_1.png",   Picture.class));
-                bodyFrames.put("w0_attack_1", Assets.manager.get("richard/richard_body_w0_attack_1.png", Picture.class));
-                bodyFrames.put("w1_idle_1",   Assets.manager.get("richard/richard_body_w1_idle_1.png",   Picture.class));
-                bodyFrames.put("w1_attack_1", Assets.manager.get("richard/richard_body_w1_attack_1.png", Picture.class));
-                bodyFrames.put("w2_idle_1",   Assets.manager.get("richard/richard_body_w2_idle_1.png",   Picture.class));
-                bodyFrames.put("w2_attack_1", Assets.manager.get("richard/richard_body_w2_attack_1.png", Picture.class));
-                bodyFrames.put("w3_idle_1",   Assets.manager.get("richard/richard_body_w3_idle_1.png",   Picture.class));
-                bodyFrames.put("w3_attack_1", Assets.manager.get("richard/richard_body_w3_attack_1.png", Picture.class));
-                bodyFrames.put("w4_idle_1",   Assets.manager.get("richard/richard_body_w4_idle_1.png",   Picture.class));
-                bodyFrames.put("w4_attack_1", Assets.manager.get("richard/richard_body_w4_attack_1.png", Picture.class));
+                bodyFrames.put("w0_idle_1",   Assets.manager.get("richard/richard_body_w0_idle_1.png",   Texture.class));
+                bodyFrames.put("w0_attack_1", Assets.manager.get("richard/richard_body_w0_attack_1.png", Texture.class));
+                bodyFrames.put("w1_idle_1",   Assets.manager.get("richard/richard_body_w1_idle_1.png",   Texture.class));
+                bodyFrames.put("w1_attack_1", Assets.manager.get("richard/richard_body_w1_attack_1.png", Texture.class));
+                bodyFrames.put("w2_idle_1",   Assets.manager.get("richard/richard_body_w2_idle_1.png",   Texture.class));
+                bodyFrames.put("w2_attack_1", Assets.manager.get("richard/richard_body_w2_attack_1.png", Texture.class));
+                bodyFrames.put("w3_idle_1",   Assets.manager.get("richard/richard_body_w3_idle_1.png",   Texture.class));
+                bodyFrames.put("w3_attack_1", Assets.manager.get("richard/richard_body_w3_attack_1.png", Texture.class));
+                bodyFrames.put("w4_idle_1",   Assets.manager.get("richard/richard_body_w4_idle_1.png",   Texture.class));
+                bodyFrames.put("w4_attack_1", Assets.manager.get("richard/richard_body_w4_attack_1.png", Texture.class));
 
-                knockFrames.put("knocked_1", Assets.manager.get("richard/richard_knocked_1.png", Picture.class));
-                knockFrames.put("wake_1", Assets.manager.get("richard/richard_wake_1.png", Picture.class));
-                knockFrames.put("wake_2", Assets.manager.get("richard/richard_wake_2.png", Picture.class));
-                knockFrames.put("wake_3", Assets.manager.get("richard/richard_wake_3.png", Picture.class));
-                knockFrames.put("wake_4", Assets.manager.get("richard/richard_wake_4.png", Picture.class));
-                knockFrames.put("stomp_1", Assets.manager.get("richard/richard_stomp_1.png", Picture.class));
-                knockFrames.put("stomp_2", Assets.manager.get("richard/richard_stomp_2.png", Picture.class));
-                knockFrames.put("stomp_3", Assets.manager.get("richard/richard_stomp_3.png", Picture.class));
-                knockFrames.put("stomp_4", Assets.manager.get("richard/richard_stomp_4.png", Picture.class));
-                knockFrames.put("stomp_5", Assets.manager.get("richard/richard_stomp_5.png", Picture.class));
-                knockFrames.put("stomp_6", Assets.manager.get("richard/richard_stomp_6.png", Picture.class));
-                knockFrames.put("stomp_7", Assets.manager.get("richard/richard_stomp_7.png", Picture.class));
-                knockFrames.put("stomp_8", Assets.manager.get("richard/richard_stomp_8.png", Picture.class));
-                knockFrames.put("dead_melee_1", Assets.manager.get("richard/richard_dead_melee_1.png", Picture.class));
-                knockFrames.put("dead_melee_2", Assets.manager.get("richard/richard_dead_melee_2.png", Picture.class));
-                knockFrames.put("dead_melee_3", Assets.manager.get("richard/richard_dead_melee_3.png", Picture.class));
-                knockFrames.put("dead_melee_4", Assets.manager.get("richard/richard_dead_melee_4.png", Picture.class));
-                knockFrames.put("dead_melee_5", Assets.manager.get("richard/richard_dead_melee_5.png", Picture.class));
-                knockFrames.put("dead_shot_1",  Assets.manager.get("richard/richard_dead_shot_1.png",  Picture.class));
-                knockFrames.put("dead_shot_2",  Assets.manager.get("richard/richard_dead_shot_2.png",  Picture.class));
-                knockFrames.put("dead_shot_3",  Assets.manager.get("richard/richard_dead_shot_3.png",  Picture.class));
-                knockFrames.put("dead_shot_4",  Assets.manager.get("richard/richard_dead_shot_4.png",  Picture.class));
-                knockFrames.put("dead_shot_5",  Assets.manager.get("richard/richard_dead_shot_5.png",  Picture.class));
+                knockFrames.put("knocked_1", Assets.manager.get("richard/richard_knocked_1.png", Texture.class));
+                knockFrames.put("wake_1", Assets.manager.get("richard/richard_wake_1.png", Texture.class));
+                knockFrames.put("wake_2", Assets.manager.get("richard/richard_wake_2.png", Texture.class));
+                knockFrames.put("wake_3", Assets.manager.get("richard/richard_wake_3.png", Texture.class));
+                knockFrames.put("wake_4", Assets.manager.get("richard/richard_wake_4.png", Texture.class));
+                knockFrames.put("stomp_1", Assets.manager.get("richard/richard_stomp_1.png", Texture.class));
+                knockFrames.put("stomp_2", Assets.manager.get("richard/richard_stomp_2.png", Texture.class));
+                knockFrames.put("stomp_3", Assets.manager.get("richard/richard_stomp_3.png", Texture.class));
+                knockFrames.put("stomp_4", Assets.manager.get("richard/richard_stomp_4.png", Texture.class));
+                knockFrames.put("stomp_5", Assets.manager.get("richard/richard_stomp_5.png", Texture.class));
+                knockFrames.put("stomp_6", Assets.manager.get("richard/richard_stomp_6.png", Texture.class));
+                knockFrames.put("stomp_7", Assets.manager.get("richard/richard_stomp_7.png", Texture.class));
+                knockFrames.put("stomp_8", Assets.manager.get("richard/richard_stomp_8.png", Texture.class));
+                knockFrames.put("dead_melee_1", Assets.manager.get("richard/richard_dead_melee_1.png", Texture.class));
+                knockFrames.put("dead_melee_2", Assets.manager.get("richard/richard_dead_melee_2.png", Texture.class));
+                knockFrames.put("dead_melee_3", Assets.manager.get("richard/richard_dead_melee_3.png", Texture.class));
+                knockFrames.put("dead_melee_4", Assets.manager.get("richard/richard_dead_melee_4.png", Texture.class));
+                knockFrames.put("dead_melee_5", Assets.manager.get("richard/richard_dead_melee_5.png", Texture.class));
+                knockFrames.put("dead_shot_1",  Assets.manager.get("richard/richard_dead_shot_1.png",  Texture.class));
+                knockFrames.put("dead_shot_2",  Assets.manager.get("richard/richard_dead_shot_2.png",  Texture.class));
+                knockFrames.put("dead_shot_3",  Assets.manager.get("richard/richard_dead_shot_3.png",  Texture.class));
+                knockFrames.put("dead_shot_4",  Assets.manager.get("richard/richard_dead_shot_4.png",  Texture.class));
+                knockFrames.put("dead_shot_5",  Assets.manager.get("richard/richard_dead_shot_5.png",  Texture.class));
                 // Loaded through find() with a cast, unlike the frames above, which use get().
-                knockFrames.put("phone_calling", (Picture) Assets.manager.find("richard/richard_phonecall.png"));
-                knockFrames.put("sitting_lean_forward", (Picture) Assets.manager.find("richard/richard_sitting_lean_forward.png"));
-                knockFrames.put("sitting_lean_back", (Picture) Assets.manager.find("richard/richard_sitting_lean_back.png"));
+                knockFrames.put("phone_calling", (Texture) Assets.manager.get("richard/richard_phonecall.png"));
+                knockFrames.put("sitting_lean_forward", (Texture) Assets.manager.get("richard/richard_sitting_lean_forward.png"));
+                knockFrames.put("sitting_lean_back", (Texture) Assets.manager.get("richard/richard_sitting_lean_back.png"));
                 break;
 
             case ARTEM:
 
-                legFrames.put("walk_1", Assets.manager.get("legs/grey_legs_walk_1.png", Picture.class));
-                legFrames.put("walk_2", Assets.manager.get("legs/grey_legs_walk_2.png", Picture.class));
-                legFrames.put("walk_3", Assets.manager.get("legs/grey_legs_walk_3.png", Picture.class));
-                legFrames.put("walk_4", Assets.manager.get("legs/grey_legs_walk_4.png", Picture.class));
-                legFrames.put("walk_5", Assets.manager.get("legs/grey_legs_walk_5.png", Picture.class));
-                legFrames.put("walk_6", Assets.manager.get("legs/grey_legs_walk_6.png", Picture.class));
+                legFrames.put("walk_1", Assets.manager.get("legs/grey_legs_walk_1.png", Texture.class));
+                legFrames.put("walk_2", Assets.manager.get("legs/grey_legs_walk_2.png", Texture.class));
+                legFrames.put("walk_3", Assets.manager.get("legs/grey_legs_walk_3.png", Texture.class));
+                legFrames.put("walk_4", Assets.manager.get("legs/grey_legs_walk_4.png", Texture.class));
+                legFrames.put("walk_5", Assets.manager.get("legs/grey_legs_walk_5.png", Texture.class));
+                legFrames.put("walk_6", Assets.manager.get("legs/grey_legs_walk_6.png", Texture.class));
 
-                bodyFrames.put("w0_idle_1",   Assets.manager.get("artem/artem_body_w0_idle_1.png",   Picture.class));
-                bodyFrames.put("w0_attack_1", Assets.manager.get("artem/artem_body_w0_attack_1.png", Picture.class));
-                bodyFrames.put("w1_idle_1",   Assets.manager.get("artem/artem_body_w1_idle_1.png",   Picture.class));
-                bodyFrames.put("w1_attack_1", Assets.manager.get("artem/artem_body_w1_attack_1.png", Picture.class));
-                bodyFrames.put("w2_idle_1",   Assets.manager.get("artem/artem_body_w2_idle_1.png",   Picture.class));
-                bodyFrames.put("w2_attack_1", Assets.manager.get("artem/artem_body_w2_attack_1.png", Picture.class));
-                bodyFrames.put("w3_idle_1",   Assets.manager.get("artem/artem_body_w3_idle_1.png",   Picture.class));
-                bodyFrames.put("w3_attack_1", Assets.manager.get("artem/artem_body_w3_attack_1.png", Picture.class));
-                bodyFrames.put("w4_idle_1",   Assets.manager.get("artem/artem_body_w4_idle_1.png",   Picture.class));
-                bodyFrames.put("w4_attack_1", Assets.manager.get("artem/artem_body_w4_attack_1.png", Picture.class));
+                bodyFrames.put("w0_idle_1",   Assets.manager.get("artem/artem_body_w0_idle_1.png",   Texture.class));
+                bodyFrames.put("w0_attack_1", Assets.manager.get("artem/artem_body_w0_attack_1.png", Texture.class));
+                bodyFrames.put("w1_idle_1",   Assets.manager.get("artem/artem_body_w1_idle_1.png",   Texture.class));
+                bodyFrames.put("w1_attack_1", Assets.manager.get("artem/artem_body_w1_attack_1.png", Texture.class));
+                bodyFrames.put("w2_idle_1",   Assets.manager.get("artem/artem_body_w2_idle_1.png",   Texture.class));
+                bodyFrames.put("w2_attack_1", Assets.manager.get("artem/artem_body_w2_attack_1.png", Texture.class));
+                bodyFrames.put("w3_idle_1",   Assets.manager.get("artem/artem_body_w3_idle_1.png",   Texture.class));
+                bodyFrames.put("w3_attack_1", Assets.manager.get("artem/artem_body_w3_attack_1.png", Texture.class));
+                bodyFrames.put("w4_idle_1",   Assets.manager.get("artem/artem_body_w4_idle_1.png",   Texture.class));
+                bodyFrames.put("w4_attack_1", Assets.manager.get("artem/artem_body_w4_attack_1.png", Texture.class));
 
-                knockFrames.put("knocked_1", Assets.manager.get("artem/artem_knocked_1.png", Picture.class));
-                knockFrames.put("wake_1", Assets.manager.get("artem/artem_wake_1.png", Picture.class));
-                knockFrames.put("wake_2", Assets.manager.get("artem/artem_wake_2.png", Picture.class));
-                knockFrames.put("wake_3", Assets.manager.get("artem/artem_wake_3.png", Picture.class));
-                knockFrames.put("wake_4", Assets.manager.get("artem/artem_wake_4.png", Picture.class));
-                knockFrames.put("stomp_1", Assets.manager.get("artem/artem_stomp_1.png", Picture.class));
-                knockFrames.put("stomp_2", Assets.manager.get("artem/artem_stomp_2.png", Picture.class));
-                knockFrames.put("stomp_3", Assets.manager.get("artem/artem_stomp_3.png", Picture.class));
-                knockFrames.put("stomp_4", Assets.manager.get("artem/artem_stomp_4.png", Picture.class));
-                knockFrames.put("stomp_5", Assets.manager.get("artem/artem_stomp_5.png", Picture.class));
-                knockFrames.put("stomp_6", Assets.manager.get("artem/artem_stomp_6.png", Picture.class));
-                knockFrames.put("stomp_7", Assets.manager.get("artem/artem_stomp_7.png", Picture.class));
-                knockFrames.put("stomp_8", Assets.manager.get("artem/artem_stomp_8.png", Picture.class));
-                knockFrames.put("dead_melee_1", Assets.manager.get("artem/artem_dead_melee_1.png", Picture.class));
-                knockFrames.put("dead_melee_2", Assets.manager.get("artem/artem_dead_melee_2.png", Picture.class));
-                knockFrames.put("dead_melee_3", Assets.manager.get("artem/artem_dead_melee_3.png", Picture.class));
-                knockFrames.put("dead_melee_4", Assets.manager.get("artem/artem_dead_melee_4.png", Picture.class));
-                knockFrames.put("dead_melee_5", Assets.manager.get("artem/artem_dead_melee_5.png", Picture.class));
-                knockFrames.put("dead_shot_1",  Assets.manager.get("artem/artem_dead_shot_1.png",  Picture.class));
-                knockFrames.put("dead_shot_2",  Assets.manager.get("artem/artem_dead_shot_2.png",  Picture.class));
-                knockFrames.put("dead_shot_3",  Assets.manager.get("artem/artem_dead_shot_3.png",  Picture.class));
-                knockFrames.put("dead_shot_4",  Assets.manager.get("artem/artem_dead_shot_4.png",  Picture.class));
-                knockFrames.put("dead_shot_5",  Assets.manager.get("artem/artem_dead_shot_5.png",  Picture.class));
-                knockFrames.put("phone_calling", (Picture) Assets.manager.find("artem/artem_phonecall.png"));
-                knockFrames.put("sitting_lean_forward", (Picture) Assets.manager.find("artem/artem_sitting_lean_forward.png"));
+                knockFrames.put("knocked_1", Assets.manager.get("artem/artem_knocked_1.png", Texture.class));
+                knockFrames.put("wake_1", Assets.manager.get("artem/artem_wake_1.png", Texture.class));
+                knockFrames.put("wake_2", Assets.manager.get("artem/artem_wake_2.png", Texture.class));
+                knockFrames.put("wake_3", Assets.manager.get("artem/artem_wake_3.png", Texture.class));
+                knockFrames.put("wake_4", Assets.manager.get("artem/artem_wake_4.png", Texture.class));
+                knockFrames.put("stomp_1", Assets.manager.get("artem/artem_stomp_1.png", Texture.class));
+                knockFrames.put("stomp_2", Assets.manager.get("artem/artem_stomp_2.png", Texture.class));
+                knockFrames.put("stomp_3", Assets.manager.get("artem/artem_stomp_3.png", Texture.class));
+                knockFrames.put("stomp_4", Assets.manager.get("artem/artem_stomp_4.png", Texture.class));
+                knockFrames.put("stomp_5", Assets.manager.get("artem/artem_stomp_5.png", Texture.class));
+                knockFrames.put("stomp_6", Assets.manager.get("artem/artem_stomp_6.png", Texture.class));
+                knockFrames.put("stomp_7", Assets.manager.get("artem/artem_stomp_7.png", Texture.class));
+                knockFrames.put("stomp_8", Assets.manager.get("artem/artem_stomp_8.png", Texture.class));
+                knockFrames.put("dead_melee_1", Assets.manager.get("artem/artem_dead_melee_1.png", Texture.class));
+                knockFrames.put("dead_melee_2", Assets.manager.get("artem/artem_dead_melee_2.png", Texture.class));
+                knockFrames.put("dead_melee_3", Assets.manager.get("artem/artem_dead_melee_3.png", Texture.class));
+                knockFrames.put("dead_melee_4", Assets.manager.get("artem/artem_dead_melee_4.png", Texture.class));
+                knockFrames.put("dead_melee_5", Assets.manager.get("artem/artem_dead_melee_5.png", Texture.class));
+                knockFrames.put("dead_shot_1",  Assets.manager.get("artem/artem_dead_shot_1.png",  Texture.class));
+                knockFrames.put("dead_shot_2",  Assets.manager.get("artem/artem_dead_shot_2.png",  Texture.class));
+                knockFrames.put("dead_shot_3",  Assets.manager.get("artem/artem_dead_shot_3.png",  Texture.class));
+                knockFrames.put("dead_shot_4",  Assets.manager.get("artem/artem_dead_shot_4.png",  Texture.class));
+                knockFrames.put("dead_shot_5",  Assets.manager.get("artem/artem_dead_shot_5.png",  Texture.class));
+                knockFrames.put("phone_calling", (Texture) Assets.manager.get("artem/artem_phonecall.png"));
+                knockFrames.put("sitting_lean_forward", (Texture) Assets.manager.get("artem/artem_sitting_lean_forward.png"));
                 break;
         }
     }
@@ -374,8 +374,8 @@ public final class Enemy {
         // Only called from the attack branch, which requires aimAngle != -1.
         float facing = aimAngle;
         int type = world.raycast(10, x, y,
-                x + Calc.cosDeg(facing) * 40.0f,
-                y + Calc.sinDeg(facing) * 40.0f,
+                x + MathUtils.cosDeg(facing) * 40.0f,
+                y + MathUtils.sinDeg(facing) * 40.0f,
                 8.0f, 1.0f);
 
         // Zero or below means the 40-unit probe along aimAngle found nothing, so characters are
@@ -385,28 +385,28 @@ public final class Enemy {
         // A result of 2 also passes the swing on to the walls, and characters are still searched
         // afterwards.
         if (type == 2) {
-            world.getWalls().hit(x, y,
-                    Calc.cosDeg(facing) * 40.0f,
-                    Calc.sinDeg(facing) * 40.0f);
+            world.getWalls().breakGlass(x, y,
+                    MathUtils.cosDeg(facing) * 40.0f,
+                    MathUtils.sinDeg(facing) * 40.0f);
         }
 
         // Every entry of getCharacters is cast to Enemy. The first match in list order is
         // returned, not the nearest. The team check also skips this enemy itself.
-        for (int i = 0; i < world.getCharacters().size; i++) {
-            Enemy other = (Enemy) world.getCharacters().get(i);
+        for (int i = 0; i < world.getActors().size; i++) {
+            Enemy other = (Enemy) world.getActors().get(i);
             if (other.state != EnemyState.CAPABLE) continue;
             if (other.team == team) continue; // свои не цель
-            if (GameMath.distance(x, y, other.x, other.y) < 40.0f) {
+            if (Vector2.dst(x, y, other.x, other.y) < 40.0f) {
                 // Under 16 units (two collision radii) the bodies overlap, and the target counts
                 // whatever the aim direction.
-                if (GameMath.distance(x, y, other.x, other.y) < 16.0f) {
+                if (Vector2.dst(x, y, other.x, other.y) < 16.0f) {
                     return other;
                 }
                 // The ray follows the aim, not the line to the other enemy, with that enemy's
                 // distance as its length. Only a result of 1 counts.
                 if (world.raycast(10, x, y,
-                        x + Calc.cosDeg(facing) * GameMath.distance(x, y, other.x, other.y),
-                        y + Calc.sinDeg(facing) * GameMath.distance(x, y, other.x, other.y),
+                        x + MathUtils.cosDeg(facing) * Vector2.dst(x, y, other.x, other.y),
+                        y + MathUtils.sinDeg(facing) * Vector2.dst(x, y, other.x, other.y),
                         16.0f, 1.0f) == 1) {
                     return other;
                 }
@@ -431,9 +431,9 @@ public final class Enemy {
         y = newY;
         boolean hitX = false;
         boolean hitY;
-        if (!world.getWalls().overlapsWall(x - collisionRadius, y - collisionRadius, size, size)
-                && !world.getWalls().overlapsDoor(x - collisionRadius, y - collisionRadius, size, size)
-                && !world.getProps().overlaps((int)(x - collisionRadius), (int)(y - collisionRadius), (int)size, (int)size, 2)) {
+        if (!world.getWalls().hitsWall(x - collisionRadius, y - collisionRadius, size, size)
+                && !world.getWalls().hitsOneWayWall(x - collisionRadius, y - collisionRadius, size, size)
+                && !world.getFurniture().isAreaBlocked((int)(x - collisionRadius), (int)(y - collisionRadius), (int)size, (int)size, 2)) {
             hitY = false;
         } else {
             // Сдвиг только по Y
@@ -441,16 +441,16 @@ public final class Enemy {
             // The full move is blocked, so each axis is tested alone. If both axes are free alone,
             // only the diagonal is blocked and hitY is set, so the enemy slides along X.
             y = newY;
-            hitY = world.getWalls().overlapsWall(x - collisionRadius, y - collisionRadius, size, size)
-                    || world.getWalls().overlapsDoor(x - collisionRadius, y - collisionRadius, size, size)
-                    || world.getProps().overlaps((int)(x - collisionRadius), (int)(y - collisionRadius), (int)size, (int)size, 2);
+            hitY = world.getWalls().hitsWall(x - collisionRadius, y - collisionRadius, size, size)
+                    || world.getWalls().hitsOneWayWall(x - collisionRadius, y - collisionRadius, size, size)
+                    || world.getFurniture().isAreaBlocked((int)(x - collisionRadius), (int)(y - collisionRadius), (int)size, (int)size, 2);
 
             // Сдвиг только по X
             x = newX;
             y = oldY;
-            hitX = world.getWalls().overlapsWall(x - collisionRadius, y - collisionRadius, size, size)
-                    || world.getWalls().overlapsDoor(x - collisionRadius, y - collisionRadius, size, size)
-                    || world.getProps().overlaps((int)(x - collisionRadius), (int)(y - collisionRadius), (int)size, (int)size, 2);
+            hitX = world.getWalls().hitsWall(x - collisionRadius, y - collisionRadius, size, size)
+                    || world.getWalls().hitsOneWayWall(x - collisionRadius, y - collisionRadius, size, size)
+                    || world.getFurniture().isAreaBlocked((int)(x - collisionRadius), (int)(y - collisionRadius), (int)size, (int)size, 2);
 
             // По осям свободно, а по диагонали нет — гасим движение по Y
             if (!hitY && !hitX) hitY = true;
@@ -549,14 +549,14 @@ public final class Enemy {
         setState(EnemyState.DEAD);
 
         String deathAnim = isMelee ? "melee_" : "shot_";
-        int frame = GameMath.randomInt(1, 5);
+        int frame = MathUtils.random(1, 5);
         // The key must be one of dead_melee_1..5 or dead_shot_1..5, which every character type
         // loads.
         world.spawnCorpse(x, y, angle,
                 knockFrames.get("dead_" + deathAnim + frame));
         // The weapon lands within ±8 units of the body, and its remaining amount goes with it.
         if (heldItemType != 0) {
-            world.dropWeapon(x + Calc.random(-8.0f, 8.0f), y + Calc.random(-8.0f, 8.0f),
+            world.dropWeapon(x + MathUtils.random(-8.0f, 8.0f), y + MathUtils.random(-8.0f, 8.0f),
                     heldItemType, heldItemAmount, angle + 90.0f);
             heldItemType = 0;
             heldItemAmount = 0;
@@ -572,7 +572,7 @@ public final class Enemy {
         setState(EnemyState.KNOCKED);
 
         if (heldItemType != 0) {
-            world.dropWeapon(x + Calc.random(-8.0f, 8.0f), y + Calc.random(-8.0f, 8.0f),
+            world.dropWeapon(x + MathUtils.random(-8.0f, 8.0f), y + MathUtils.random(-8.0f, 8.0f),
                     heldItemType, heldItemAmount, angle + 270.0f);
             heldItemType = 0;
             heldItemAmount = 0;
@@ -591,7 +591,7 @@ public final class Enemy {
         // Further calls in the same world frame do nothing, so deltaTime is applied once per world
         // frame. Nothing runs while world.getFrame() is still 0.
         if (lastRenderFrame < world.getFrame()) {
-            final float deltaTime = App.graphics.getDeltaTime();
+            final float deltaTime = Gdx.graphics.getDeltaTime();
             lastRenderFrame = world.getFrame();
 
             EnemyState newState = null;
@@ -616,7 +616,7 @@ public final class Enemy {
                     }
 
                     if (moveAngle != -1) {
-                        moveWithCollision(Calc.cosDeg(moveAngle) * speed * deltaTime, Calc.sinDeg(moveAngle) * speed * deltaTime);
+                        moveWithCollision(MathUtils.cosDeg(moveAngle) * speed * deltaTime, MathUtils.sinDeg(moveAngle) * speed * deltaTime);
                     }
 
                     // One request gives one action: stomp if a lying body is found, else pick up
@@ -648,7 +648,7 @@ public final class Enemy {
                                 pickupSound.play(Settings.soundVolume);
                             }
                         } else {
-                            world.dropWeapon(x, y, heldItemType, heldItemAmount, Calc.random(0.0f, 359.0f));
+                            world.dropWeapon(x, y, heldItemType, heldItemAmount, MathUtils.random(0.0f, 359.0f));
                             heldItemType    = 0;
                             heldItemAmount = 0;
                         }
@@ -691,20 +691,20 @@ public final class Enemy {
                                 break;
 
                             case 2:
-                                world.spawnBullet(x, y, aimAngle + Calc.random(-5.0f, 5.0f), team);
+                                world.spawnBullet(x, y, aimAngle + MathUtils.random(-5.0f, 5.0f), team);
                                 ak47Sound.play(Settings.soundVolume);
                                 break;
 
                             case 3:
-                                world.spawnBullet(x, y, aimAngle + Calc.random(-10.0f, 10.0f), team);
-                                world.spawnBullet(x, y, aimAngle + Calc.random(-10.0f, 10.0f), team);
-                                world.spawnBullet(x, y, aimAngle + Calc.random(-10.0f, 10.0f), team);
-                                world.spawnBullet(x, y, aimAngle + Calc.random(-10.0f, 10.0f), team);
+                                world.spawnBullet(x, y, aimAngle + MathUtils.random(-10.0f, 10.0f), team);
+                                world.spawnBullet(x, y, aimAngle + MathUtils.random(-10.0f, 10.0f), team);
+                                world.spawnBullet(x, y, aimAngle + MathUtils.random(-10.0f, 10.0f), team);
+                                world.spawnBullet(x, y, aimAngle + MathUtils.random(-10.0f, 10.0f), team);
                                 doubleSound.play(Settings.soundVolume);
                                 break;
 
                             case 4:
-                                world.spawnBullet(x, y, aimAngle + Calc.random(-2.0f, 2.0f), team);
+                                world.spawnBullet(x, y, aimAngle + MathUtils.random(-2.0f, 2.0f), team);
                                 makarovSound.play(Settings.soundVolume);
                                 break;
                         }
@@ -732,7 +732,7 @@ public final class Enemy {
                             walkFrame++;
                             if (walkFrame > WALK_FRAMES) {
                                 walkFrame = 1;
-                                legSprite.a(false, true);
+                                legSprite.flip(false, true);
                             }
                             walkTimer = 0.0f;
                         }
@@ -763,7 +763,7 @@ public final class Enemy {
                         float knockSpeed = 4.0f / knockTimer;
                         // knockAngle is the hit angle + 180, so adding 180 again points along the
                         // hit: a hit at 90 slides the body toward 90.
-                        moveWithCollision(Calc.cosDeg(knockAngle + 180.0f) * knockSpeed * deltaTime, Calc.sinDeg(knockAngle + 180.0f) * knockSpeed * deltaTime);
+                        moveWithCollision(MathUtils.cosDeg(knockAngle + 180.0f) * knockSpeed * deltaTime, MathUtils.sinDeg(knockAngle + 180.0f) * knockSpeed * deltaTime);
                     }
                     // Five seconds on the ground, including the 1 s slide, then awakening.
                     if (knockTimer >= 5.0f) newState = EnemyState.AWAKENING;
@@ -808,7 +808,7 @@ public final class Enemy {
 
     // Отрисовка
 
-    public void render(j_2 batch) {
+    public void render(SpriteBatch batch) {
         if (state == EnemyState.DEAD) return;
 
         switch (state) {
@@ -816,54 +816,54 @@ public final class Enemy {
             case KNOCKED:
             case FINISHING:
                 // Knocked and finishing share one still frame, rotated by knockAngle.
-                Picture kTex = knockFrames.get("knocked_1");
-                legSprite.q(kTex);
-                batch.g(legSprite, x - kTex.getWidth() / 2f, y - kTex.getHeight() / 2f, kTex.getWidth() / 2f, kTex.getHeight() / 2f, kTex.getWidth(), kTex.getHeight(), 1.0F, 1.0F, knockAngle);
+                Texture kTex = knockFrames.get("knocked_1");
+                legSprite.setTexture(kTex);
+                batch.draw(legSprite, x - kTex.getWidth() / 2f, y - kTex.getHeight() / 2f, kTex.getWidth() / 2f, kTex.getHeight() / 2f, kTex.getWidth(), kTex.getHeight(), 1.0F, 1.0F, knockAngle);
                 break;
 
             case AWAKENING:
-                Picture wTex = knockFrames.get("wake_" + awakenFrame);
-                legSprite.q(wTex);
-                batch.g(legSprite, x - wTex.getWidth() / 2f, y - wTex.getHeight() / 2f,  wTex.getWidth() / 2f, wTex.getHeight() / 2f,  wTex.getWidth(), wTex.getHeight(), 1.0F, 1.0F, knockAngle);
+                Texture wTex = knockFrames.get("wake_" + awakenFrame);
+                legSprite.setTexture(wTex);
+                batch.draw(legSprite, x - wTex.getWidth() / 2f, y - wTex.getHeight() / 2f,  wTex.getWidth() / 2f, wTex.getHeight() / 2f,  wTex.getWidth(), wTex.getHeight(), 1.0F, 1.0F, knockAngle);
                 break;
 
             case STOMPING:
-                Picture sTex = knockFrames.get("stomp_" + stompFrame);
-                batch.J(sTex, x - sTex.getWidth() / 2f, y - sTex.getHeight() / 2f, sTex.getWidth() / 2f, sTex.getHeight() / 2f, sTex.getWidth(), sTex.getHeight(), 1.0F, 1.0F, facingAngle,0, 0, sTex.getWidth(), sTex.getHeight(), false, false);
+                Texture sTex = knockFrames.get("stomp_" + stompFrame);
+                batch.draw(sTex, x - sTex.getWidth() / 2f, y - sTex.getHeight() / 2f, sTex.getWidth() / 2f, sTex.getHeight() / 2f, sTex.getWidth(), sTex.getHeight(), 1.0F, 1.0F, facingAngle,0, 0, sTex.getWidth(), sTex.getHeight(), false, false);
                 break;
 
             case FORCED_ANIMATION:
                 // Returns null if the name is not a key of this character type.
-                Picture fTex = knockFrames.get(forcedAnimation);
-                batch.J(fTex, x - fTex.getWidth() / 2f, y - fTex.getHeight() / 2f, fTex.getWidth() / 2f, fTex.getHeight() / 2f,fTex.getWidth(), fTex.getHeight(), 1.0F, 1.0F, facingAngle, 0, 0,fTex.getWidth(), fTex.getHeight(),false, false);
+                Texture fTex = knockFrames.get(forcedAnimation);
+                batch.draw(fTex, x - fTex.getWidth() / 2f, y - fTex.getHeight() / 2f, fTex.getWidth() / 2f, fTex.getHeight() / 2f,fTex.getWidth(), fTex.getHeight(), 1.0F, 1.0F, facingAngle, 0, 0,fTex.getWidth(), fTex.getHeight(),false, false);
                 break;
 
             case CAPABLE:
                     // Legs are drawn only while moving, turned by the movement angle rather than
                     // the body angle.
                     if (moveAngle != -1.0f) {
-                        Picture legTex = legFrames.get("walk_" + walkFrame);
-                        legSprite.q(legTex);
-                        batch.g(legSprite, x - legTex.getWidth() / 2f, y - legTex.getHeight() / 2f, legTex.getWidth() / 2f, legTex.getHeight() / 2f, legTex.getWidth(), legTex.getHeight(), 1.0F, 1.0F, moveFacingAngle);
+                        Texture legTex = legFrames.get("walk_" + walkFrame);
+                        legSprite.setTexture(legTex);
+                        batch.draw(legSprite, x - legTex.getWidth() / 2f, y - legTex.getHeight() / 2f, legTex.getWidth() / 2f, legTex.getHeight() / 2f, legTex.getWidth(), legTex.getHeight(), 1.0F, 1.0F, moveFacingAngle);
                     }
 
                     // Отражение ног по вертикали на время отрисовки тела снимается
-                    boolean preHmf = legSprite.l();
-                    if (preHmf) legSprite.a(false, true);
+                    boolean preHmf = legSprite.isFlipY();
+                    if (preHmf) legSprite.flip(false, true);
 
                     // For example "w2_attack_1". heldItemType must be 0–4, animState is only
                     // "idle" or "attack", and animVariant stays 1.
                     String bodyKey = "w" + heldItemType + "_" + animState + "_" + animVariant;
-                    Picture bodyTex = bodyFrames.get(bodyKey);
-                    legSprite.q(bodyTex);
-                    if (heldItemType == 0 && (flipFlag ? !legSprite.k() : legSprite.k())) {
-                        legSprite.a(false, true);
+                    Texture bodyTex = bodyFrames.get(bodyKey);
+                    legSprite.setTexture(bodyTex);
+                    if (heldItemType == 0 && (flipFlag ? !legSprite.isFlipX() : legSprite.isFlipX())) {
+                        legSprite.flip(false, true);
                     }
 
-                    batch.g(legSprite, x - bodyTex.getWidth() / 2f, y - bodyTex.getHeight() / 2f, bodyTex.getWidth() / 2f, bodyTex.getHeight() / 2f, bodyTex.getWidth(), bodyTex.getHeight(), 1.0F, 1.0F, getFacingAngle());
+                    batch.draw(legSprite, x - bodyTex.getWidth() / 2f, y - bodyTex.getHeight() / 2f, bodyTex.getWidth() / 2f, bodyTex.getHeight() / 2f, bodyTex.getWidth(), bodyTex.getHeight(), 1.0F, 1.0F, getFacingAngle());
 
-                    if (legSprite.l() != preHmf)
-                        legSprite.a(false, true);
+                    if (legSprite.isFlipY() != preHmf)
+                        legSprite.flip(false, true);
 
                 break;
         }

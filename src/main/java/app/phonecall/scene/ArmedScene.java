@@ -31,7 +31,7 @@ public final class ArmedScene extends Scene {
         this.x = armedActor.getX();
         this.y = armedActor.getY();
         tint = CoverNames.narratorColor;
-        line = Assets.getString(96);
+        line = Assets.dialogLine(96);
     }
 
     @Override

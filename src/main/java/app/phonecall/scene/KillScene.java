@@ -36,7 +36,7 @@ public final class KillScene extends Scene {
         this.y = hero.getY();
         setTarget(hero.getX(), hero.getY());
         tint = CoverNames.narratorColor;
-        line = Assets.getString(83);
+        line = Assets.dialogLine(83);
     }
 
     @Override

@@ -4,7 +4,7 @@ import core.AudioManager;
 import core.CoverNames;
 import game.enemy.CharacterType;
 import game.enemy.Enemy;
-import world.World;
+import level.World;
 
 /**
  * Richard says his last lines, turns around and walks away.
@@ -19,14 +19,14 @@ public final class LastLineScene extends Scene {
         world.getActors().add(richardActor);
         x = richardActor.getX(); y = richardActor.getY();
         setTarget(richardActor.getX(), richardActor.getY());
-        tint = CoverNames.DEFAULT_TINT;
+        tint = CoverNames.narratorColor;
         line = lookupLine(28);
     }
 
     @Override
     public void advanceStep() {
         switch (step) {
-            case 1: step = 2; tint = CoverNames.RICHARD_TINT; line = lookupLine(29); break;
+            case 1: step = 2; tint = CoverNames.leadColor; line = lookupLine(29); break;
             case 2: step = 3; line = ""; recordEvent("last_line"); break;
             default: break;
         }

@@ -5,7 +5,7 @@ import core.AudioManager;
 import core.CoverNames;
 import game.enemy.CharacterType;
 import game.enemy.Enemy;
-import world.World;
+import level.World;
 
 /**
  * Richard walks in, stops and says a last line.
@@ -21,7 +21,7 @@ public final class LastLineWaitScene extends Scene {
         world.getActors().add(richardActor);
         x = richardActor.getX(); y = richardActor.getY();
         setTarget(richardActor.getX(), richardActor.getY());
-        tint = CoverNames.DEFAULT_TINT;
+        tint = CoverNames.narratorColor;
         line = Assets.dialogLine(52);
     }
 
@@ -46,7 +46,7 @@ public final class LastLineWaitScene extends Scene {
             if (richardActor.getY() < AudioManager.scaleY(245f) || getElapsed() > 7f) {
                 richardActor.setMoveInput(-1f, -1f, -1f, false);
                 richardActor.setPosition(richardActor.getX(), AudioManager.scaleY(245f));
-                if (line.isEmpty()) { step = 2; tint = CoverNames.RICHARD_TINT; line = Assets.dialogLine(53); }
+                if (line.isEmpty()) { step = 2; tint = CoverNames.leadColor; line = Assets.dialogLine(53); }
             }
             setTarget(richardActor.getX(), richardActor.getY());
         } else if (step == 3 && secondsSince("last_line") > 1f) {

@@ -7,7 +7,7 @@ import game.enemy.CharacterType;
 import game.enemy.Enemy;
 import app.room.Furniture;
 import app.room.FurnitureType;
-import world.World;
+import level.World;
 
 /**
  * A seated conversation between Richard and Artem, with a newspaper placed in the room.
@@ -19,17 +19,17 @@ public final class NewspaperScene extends Scene {
     public NewspaperScene() {
         world = new World(0);
         // The newspaper sits between Artem at x 308 and Richard at x 392, rotated 180.
-        world.getFurniture().addFurniture(new Furniture(370f, 288f, 180f, FurnitureType.NEWSPAPER));
+        world.getFurniture().placeItem(new Furniture(370f, 288f, 180f, FurnitureType.NEWSPAPER));
         richardActor = new Enemy(world, CharacterType.RICHARD, 0, 392f, AudioManager.scaleY(291f), 180f);
         richardActor.playForcedAnimation("sitting_lean_back");
         richardActor.setSpeed(45f);
         artemActor = new Enemy(world, CharacterType.ARTEM, 0, 308f, AudioManager.scaleY(291f), 0f);
         artemActor.setSpeed(45f);
         artemActor.playForcedAnimation("sitting_lean_forward");
-        world.getActors().addBoth(richardActor, artemActor);
+        world.getActors().addAll(richardActor, artemActor);
         x = richardActor.getX(); y = richardActor.getY();
         setTarget(richardActor.getX(), richardActor.getY());
-        tint = CoverNames.DEFAULT_TINT;
+        tint = CoverNames.narratorColor;
         line = Assets.dialogLine(37);
     }
 
@@ -41,13 +41,13 @@ public final class NewspaperScene extends Scene {
     @Override
     public void advanceStep() {
         switch (step) {
-            case 1: step = 2; tint = CoverNames.RICHARD_TINT; line = lookupLine(38); break;
-            case 2: step = 3; tint = CoverNames.ARTEM_TINT; line = lookupLine(39); setTarget(artemActor.getX(), artemActor.getY()); break;
-            case 3: step = 4; tint = CoverNames.RICHARD_TINT; line = lookupLine(40); setTarget(richardActor.getX(), richardActor.getY()); break;
-            case 4: step = 5; tint = CoverNames.ARTEM_TINT; line = lookupLine(41); setTarget(artemActor.getX(), artemActor.getY()); break;
-            case 5: step = 6; tint = CoverNames.RICHARD_TINT; line = lookupLine(42); setTarget(richardActor.getX(), richardActor.getY()); break;
-            case 6: step = 7; tint = CoverNames.ARTEM_TINT; line = lookupLine(43); setTarget(artemActor.getX(), artemActor.getY()); break;
-            case 7: step = 8; tint = CoverNames.RICHARD_TINT; line = lookupLine(44); setTarget(richardActor.getX(), richardActor.getY()); break;
+            case 1: step = 2; tint = CoverNames.leadColor; line = lookupLine(38); break;
+            case 2: step = 3; tint = CoverNames.partnerColor; line = lookupLine(39); setTarget(artemActor.getX(), artemActor.getY()); break;
+            case 3: step = 4; tint = CoverNames.leadColor; line = lookupLine(40); setTarget(richardActor.getX(), richardActor.getY()); break;
+            case 4: step = 5; tint = CoverNames.partnerColor; line = lookupLine(41); setTarget(artemActor.getX(), artemActor.getY()); break;
+            case 5: step = 6; tint = CoverNames.leadColor; line = lookupLine(42); setTarget(richardActor.getX(), richardActor.getY()); break;
+            case 6: step = 7; tint = CoverNames.partnerColor; line = lookupLine(43); setTarget(artemActor.getX(), artemActor.getY()); break;
+            case 7: step = 8; tint = CoverNames.leadColor; line = lookupLine(44); setTarget(richardActor.getX(), richardActor.getY()); break;
             case 8: line = ""; done = true; break;
             default: break;
         }

@@ -1,5 +1,6 @@
 package app.phonecall.scene;
 
+import com.badlogic.gdx.audio.Sound;
 import core.Assets;
 import core.AudioManager;
 import core.CoverNames;
@@ -8,14 +9,14 @@ import game.enemy.CharacterType;
 import game.enemy.Enemy;
 import app.room.Furniture;
 import app.room.FurnitureType;
-import world.World;
+import level.World;
 
 /**
  * The phone rings; Richard answers, talks, hangs up, then turns and walks off.
  */
 public final class PhoneAfterCallScene extends Scene {
     private final Enemy richardActor;
-    private final g.b_2 phoneSound = Assets.manager.M("sounds/phone.ogg", g.b_2.class);
+    private final Sound phoneSound = Assets.manager.get("sounds/phone.ogg", Sound.class);
 
     public PhoneAfterCallScene() {
         world = new World(0);
@@ -25,30 +26,30 @@ public final class PhoneAfterCallScene extends Scene {
         // The camera starts 192 to the left of Richard: 262 - 192 = 70.
         x = richardActor.getX() - 192f; y = richardActor.getY();
         setTarget(richardActor.getX(), richardActor.getY());
-        tint = CoverNames.DEFAULT_TINT;
+        tint = CoverNames.narratorColor;
         line = lookupLine(30);
     }
 
     @Override
     public void advanceStep() {
         switch (step) {
-            case 1: step = 2; line = lookupLine(31); phoneSound.C(Settings.PHONE_RING); break;
+            case 1: step = 2; line = lookupLine(31); phoneSound.play(Settings.soundVolume); break;
             case 2:
-                step = 3; tint = CoverNames.RICHARD_TINT; line = lookupLine(32);
+                step = 3; tint = CoverNames.leadColor; line = lookupLine(32);
                 richardActor.playForcedAnimation("phone_calling");
                 // Swaps the hung-up phone for the picked-up one. Case 6 removes it by the name
                 // "phone_picked".
-                world.getFurniture().removeByName("phone_hanged");
-                world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_PICKED, "phone_picked"));
+                world.getFurniture().removeFurnitureNamed("phone_hanged");
+                world.getFurniture().placeItem(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_PICKED, "phone_picked"));
                 break;
-            case 3: step = 4; tint = CoverNames.ACCENT_TINT; line = lookupLine(33); break;
+            case 3: step = 4; tint = CoverNames.callerColor; line = lookupLine(33); break;
             case 4: step = 5; line = lookupLine(34); break;
-            case 5: step = 6; tint = CoverNames.DEFAULT_TINT; line = lookupLine(35); break;
+            case 5: step = 6; tint = CoverNames.narratorColor; line = lookupLine(35); break;
             case 6:
-                step = 7; tint = CoverNames.RICHARD_TINT; line = lookupLine(36);
+                step = 7; tint = CoverNames.leadColor; line = lookupLine(36);
                 richardActor.playForcedAnimation("");
-                world.getFurniture().removeByName("phone_picked");
-                world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_HANGED));
+                world.getFurniture().removeFurnitureNamed("phone_picked");
+                world.getFurniture().placeItem(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_HANGED));
                 break;
             // "after_call" starts the one-second wait that updateMotion checks before the turn.
             case 7: step = 8; recordEvent("after_call"); line = ""; break;

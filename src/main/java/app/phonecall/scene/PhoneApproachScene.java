@@ -5,7 +5,7 @@ import core.AudioManager;
 import core.CoverNames;
 import game.enemy.CharacterType;
 import game.enemy.Enemy;
-import world.World;
+import level.World;
 
 /**
  * Richard walks in and stops, talks with the seated Artem, then both walk off.
@@ -22,10 +22,10 @@ public final class PhoneApproachScene extends Scene {
         artemActor = new Enemy(world, CharacterType.ARTEM, 0, 308f, AudioManager.scaleY(291f), 0f);
         artemActor.setSpeed(45f);
         artemActor.playForcedAnimation("sitting_lean_forward");
-        world.getActors().addBoth(richardActor, artemActor);
+        world.getActors().addAll(richardActor, artemActor);
         x = richardActor.getX(); y = richardActor.getY();
         setTarget(richardActor.getX(), richardActor.getY());
-        tint = CoverNames.DEFAULT_TINT;
+        tint = CoverNames.narratorColor;
         line = Assets.dialogLine(12);
     }
 
@@ -37,13 +37,13 @@ public final class PhoneApproachScene extends Scene {
     public void advanceStep() {
         switch (step) {
             case 1: line = ""; break;
-            case 2: step = 3; tint = CoverNames.ARTEM_TINT; line = Assets.dialogLine(14); setTarget(artemActor.getX(), artemActor.getY()); break;
-            case 3: step = 4; tint = CoverNames.RICHARD_TINT; line = Assets.dialogLine(15); setTarget(richardActor.getX(), richardActor.getY()); break;
-            case 4: step = 5; tint = CoverNames.ARTEM_TINT; line = Assets.dialogLine(16); setTarget(artemActor.getX(), artemActor.getY()); break;
-            case 5: step = 6; tint = CoverNames.RICHARD_TINT; line = Assets.dialogLine(17); setTarget(richardActor.getX(), richardActor.getY()); break;
+            case 2: step = 3; tint = CoverNames.partnerColor; line = Assets.dialogLine(14); setTarget(artemActor.getX(), artemActor.getY()); break;
+            case 3: step = 4; tint = CoverNames.leadColor; line = Assets.dialogLine(15); setTarget(richardActor.getX(), richardActor.getY()); break;
+            case 4: step = 5; tint = CoverNames.partnerColor; line = Assets.dialogLine(16); setTarget(artemActor.getX(), artemActor.getY()); break;
+            case 5: step = 6; tint = CoverNames.leadColor; line = Assets.dialogLine(17); setTarget(richardActor.getX(), richardActor.getY()); break;
             // Artem's forced sitting animation is reset here, before step 9 sends him walking.
-            case 6: step = 7; tint = CoverNames.ARTEM_TINT; line = Assets.dialogLine(18); setTarget(artemActor.getX(), artemActor.getY()); artemActor.playForcedAnimation(""); break;
-            case 7: step = 8; tint = CoverNames.RICHARD_TINT; line = Assets.dialogLine(19); setTarget(richardActor.getX(), richardActor.getY()); break;
+            case 6: step = 7; tint = CoverNames.partnerColor; line = Assets.dialogLine(18); setTarget(artemActor.getX(), artemActor.getY()); artemActor.playForcedAnimation(""); break;
+            case 7: step = 8; tint = CoverNames.leadColor; line = Assets.dialogLine(19); setTarget(richardActor.getX(), richardActor.getY()); break;
             case 8: step = 9; line = ""; done = true; break;
             default: break;
         }
@@ -59,7 +59,7 @@ public final class PhoneApproachScene extends Scene {
                 richardActor.setPosition(richardActor.getX(), AudioManager.scaleY(245f));
                 // Holds Richard in place until the input at step 1 has cleared line 12, so line 13
                 // never replaces it earlier.
-                if (line.isEmpty()) { step = 2; tint = CoverNames.RICHARD_TINT; line = Assets.dialogLine(13); }
+                if (line.isEmpty()) { step = 2; tint = CoverNames.leadColor; line = Assets.dialogLine(13); }
             }
             setTarget(richardActor.getX(), richardActor.getY());
         } else if (step == 9) {

@@ -1,6 +1,6 @@
 package app.phonecall.scene;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import core.Assets;
 import core.AudioManager;
 import core.CoverNames;
@@ -35,7 +35,7 @@ public final class PhoneCallScene2 extends Scene {
         this.y = leanForwardActor.getY();
         setTarget(leanForwardActor.getX(), leanForwardActor.getY());
         tint = CoverNames.narratorColor;
-        line = Assets.getString(54);
+        line = Assets.dialogLine(54);
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class PhoneCallScene2 extends Scene {
                 line = "";
                 // Furniture is swapped by id. This id must match the one added when the phone is
                 // picked up in step 14.
-                world.getFurniture().remove("phone_picked");
-                world.getFurniture().add(new Furniture(243, 290, 0, FurnitureType.PHONE_HANGED, "phone_hanged"));
+                world.getFurniture().removeFurnitureNamed("phone_picked");
+                world.getFurniture().placeItem(new Furniture(243, 290, 0, FurnitureType.PHONE_HANGED, "phone_hanged"));
                 recordEvent("phone_hanged");
                 break;
             case 19:
@@ -184,8 +184,8 @@ public final class PhoneCallScene2 extends Scene {
                 leanBackActor.setMoveInput(-1, -1, 270 - phoneArmAngle, false);
                 if (secondsSince("phone_reached") > 3f) {
                     step = 15;
-                    world.getFurniture().remove("phone_hanged");
-                    world.getFurniture().add(new Furniture(243, 290, 0, FurnitureType.PHONE_PICKED, "phone_picked"));
+                    world.getFurniture().removeFurnitureNamed("phone_hanged");
+                    world.getFurniture().placeItem(new Furniture(243, 290, 0, FurnitureType.PHONE_PICKED, "phone_picked"));
                     leanBackActor.playForcedAnimation("phone_calling");
                     tint = CoverNames.callerColor;
                     line = lookupLine(64);

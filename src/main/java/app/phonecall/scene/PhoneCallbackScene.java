@@ -1,5 +1,6 @@
 package app.phonecall.scene;
 
+import com.badlogic.gdx.audio.Sound;
 import core.Assets;
 import core.AudioManager;
 import core.CoverNames;
@@ -8,14 +9,14 @@ import game.enemy.CharacterType;
 import game.enemy.Enemy;
 import app.room.Furniture;
 import app.room.FurnitureType;
-import world.World;
+import level.World;
 
 /**
  * The phone rings; Richard gets up, walks to it, takes the call and hangs up.
  */
 public final class PhoneCallbackScene extends Scene {
     private final Enemy richardActor;
-    private final g.b_2 phoneSound = Assets.manager.M("sounds/phone.ogg", g.b_2.class);
+    private final Sound phoneSound = Assets.manager.get("sounds/phone.ogg", Sound.class);
 
     public PhoneCallbackScene() {
         world = new World(0);
@@ -24,7 +25,7 @@ public final class PhoneCallbackScene extends Scene {
         richardActor.setSpeed(45f);
         world.getActors().add(richardActor);
         x = richardActor.getX(); y = richardActor.getY();
-        tint = CoverNames.DEFAULT_TINT;
+        tint = CoverNames.narratorColor;
         line = lookupLine(45);
     }
 
@@ -36,16 +37,16 @@ public final class PhoneCallbackScene extends Scene {
     public void advanceStep() {
         switch (step) {
             // The camera target jumps to the phone while Richard is still seated.
-            case 1: step = 2; line = lookupLine(46); setTarget(243f, AudioManager.scaleY(290f)); phoneSound.C(Settings.PHONE_RING); break;
+            case 1: step = 2; line = lookupLine(46); setTarget(243f, AudioManager.scaleY(290f)); phoneSound.play(Settings.soundVolume); break;
             case 2: step = 3; line = ""; richardActor.playForcedAnimation(""); recordEvent("up_for_phone"); break;
             case 7: step = 8; line = lookupLine(48); break;
             case 8: step = 9; line = lookupLine(49); break;
-            case 9: step = 10; tint = CoverNames.DEFAULT_TINT; line = lookupLine(50); break;
+            case 9: step = 10; tint = CoverNames.narratorColor; line = lookupLine(50); break;
             case 10:
-                step = 11; line = lookupLine(51); tint = CoverNames.RICHARD_TINT;
-                world.getFurniture().removeByName("phone_picked");
+                step = 11; line = lookupLine(51); tint = CoverNames.leadColor;
+                world.getFurniture().removeFurnitureNamed("phone_picked");
                 // Keeps the name "phone_hanged", which the swap in step 6 removes by.
-                world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_HANGED, "phone_hanged"));
+                world.getFurniture().placeItem(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_HANGED, "phone_hanged"));
                 richardActor.playForcedAnimation("");
                 break;
             // Case 11 does not change step, so each later input clears the line and sets done
@@ -81,10 +82,10 @@ public final class PhoneCallbackScene extends Scene {
             if (secondsSince("phone_reached") > 3f) {
                 step = 7;
                 // Case 10 removes the phone by the name "phone_picked".
-                world.getFurniture().removeByName("phone_hanged");
-                world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_PICKED, "phone_picked"));
+                world.getFurniture().removeFurnitureNamed("phone_hanged");
+                world.getFurniture().placeItem(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_PICKED, "phone_picked"));
                 richardActor.playForcedAnimation("phone_calling");
-                tint = CoverNames.ACCENT_TINT; line = lookupLine(47);
+                tint = CoverNames.callerColor; line = lookupLine(47);
             }
             setTarget(richardActor.getX(), richardActor.getY());
         }

@@ -1,5 +1,6 @@
 package app.phonecall.scene;
 
+import com.badlogic.gdx.audio.Sound;
 import core.Assets;
 import core.AudioManager;
 import core.CoverNames;
@@ -8,14 +9,14 @@ import game.enemy.CharacterType;
 import game.enemy.Enemy;
 import app.room.Furniture;
 import app.room.FurnitureType;
-import world.World;
+import level.World;
 
 /**
  * The phone rings; Richard gets up, walks to it, takes the call and hangs up.
  */
 public final class PhonePickupScene extends Scene {
     private final Enemy richardActor;
-    private final g.b_2 phoneSound = Assets.manager.M("sounds/phone.ogg", g.b_2.class);
+    private final Sound phoneSound = Assets.manager.get("sounds/phone.ogg", Sound.class);
 
     public PhonePickupScene() {
         world = new World(0);
@@ -24,7 +25,7 @@ public final class PhonePickupScene extends Scene {
         richardActor.setSpeed(45f);
         world.getActors().add(richardActor);
         x = richardActor.getX(); y = richardActor.getY();
-        tint = CoverNames.DEFAULT_TINT;
+        tint = CoverNames.narratorColor;
         line = lookupLine(20);
     }
 
@@ -37,17 +38,17 @@ public final class PhonePickupScene extends Scene {
         switch (step) {
             // The camera target jumps to the phone at 243, scaleY(290) while Richard is still
             // seated.
-            case 1: step = 2; line = lookupLine(21); setTarget(243f, AudioManager.scaleY(290f)); phoneSound.C(Settings.PHONE_RING); break;
+            case 1: step = 2; line = lookupLine(21); setTarget(243f, AudioManager.scaleY(290f)); phoneSound.play(Settings.soundVolume); break;
             case 2: step = 3; line = ""; richardActor.playForcedAnimation(""); recordEvent("up_for_phone"); break;
-            case 7: step = 8; tint = CoverNames.ACCENT_TINT; line = lookupLine(23); break;
+            case 7: step = 8; tint = CoverNames.callerColor; line = lookupLine(23); break;
             case 8: step = 9; line = lookupLine(24); break;
             case 9: step = 10; line = lookupLine(25); break;
-            case 10: step = 11; tint = CoverNames.RICHARD_TINT; line = lookupLine(26); break;
-            case 11: step = 12; tint = CoverNames.DEFAULT_TINT; line = lookupLine(27); break;
+            case 10: step = 11; tint = CoverNames.leadColor; line = lookupLine(26); break;
+            case 11: step = 12; tint = CoverNames.narratorColor; line = lookupLine(27); break;
             case 12:
                 step = 13;
-                world.getFurniture().removeByName("phone_picked");
-                world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_HANGED, "phone_hanged"));
+                world.getFurniture().removeFurnitureNamed("phone_picked");
+                world.getFurniture().placeItem(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_HANGED, "phone_hanged"));
                 richardActor.playForcedAnimation("");
                 recordEvent("phone_hanged"); line = "";
                 break;
@@ -89,10 +90,10 @@ public final class PhonePickupScene extends Scene {
                 if (secondsSince("phone_reached") > 2.5f) {
                     step = 7;
                     // Step 12 removes the phone by the name "phone_picked".
-                    world.getFurniture().removeByName("phone_hanged");
-                    world.getFurniture().addFurniture(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_PICKED, "phone_picked"));
+                    world.getFurniture().removeFurnitureNamed("phone_hanged");
+                    world.getFurniture().placeItem(new Furniture(243f, 290f, 0f, FurnitureType.PHONE_PICKED, "phone_picked"));
                     richardActor.playForcedAnimation("phone_calling");
-                    tint = CoverNames.RICHARD_TINT; line = lookupLine(22);
+                    tint = CoverNames.leadColor; line = lookupLine(22);
                 }
                 setTarget(richardActor.getX(), richardActor.getY());
                 break;

@@ -1,6 +1,6 @@
 package app.phonecall.scene;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import core.Assets;
 import core.AudioManager;
 import core.CoverNames;
@@ -77,8 +77,8 @@ public final class PhonePickupScene2 extends Scene {
                 step = 13;
                 // Furniture is swapped by id. This must match the "phone_picked" id added in step
                 // 6.
-                world.getFurniture().remove("phone_picked");
-                world.getFurniture().add(new Furniture(243, 290, 0, FurnitureType.PHONE_HANGED, "phone_hanged"));
+                world.getFurniture().removeFurnitureNamed("phone_picked");
+                world.getFurniture().placeItem(new Furniture(243, 290, 0, FurnitureType.PHONE_HANGED, "phone_hanged"));
                 actor.playForcedAnimation("");
                 line = "";
                 recordEvent("phone_hanged");
@@ -130,8 +130,8 @@ public final class PhonePickupScene2 extends Scene {
                 actor.setMoveInput(-1, -1, 270 - phoneArmAngle, false);
                 if (secondsSince("phone_reached") > 2.5f) {
                     step = 7;
-                    world.getFurniture().remove("phone_hanged");
-                    world.getFurniture().add(new Furniture(243, 290, 0, FurnitureType.PHONE_PICKED, "phone_picked"));
+                    world.getFurniture().removeFurnitureNamed("phone_hanged");
+                    world.getFurniture().placeItem(new Furniture(243, 290, 0, FurnitureType.PHONE_PICKED, "phone_picked"));
                     actor.playForcedAnimation("phone_calling");
                     tint = CoverNames.partnerColor;
                     line = lookupLine(90);

@@ -4,12 +4,12 @@ import com.badlogic.gdx.graphics.Color;
 
 import java.util.HashMap;
 
-import app.App;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.MathUtils;
 import core.Assets;
 import level.World;
-import com.badlogic.gdx.graphics.g2d.j_2;
-import util.NumberFormat;
-import view.GameCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Base for a scripted cutscene. `step` is the script position; `x`/`y` is the focus point, which
@@ -70,13 +70,13 @@ public abstract class Scene {
     }
 
     protected String lookupLine(int key) {
-        return Assets.getString(key);
+        return Assets.dialogLine(key);
     }
 
     public void update() {
-        elapsed += App.graphics.getDeltaTime();
+        elapsed += Gdx.graphics.getDeltaTime();
         if (moveProgress >= 0) {
-            moveProgress += App.graphics.getDeltaTime();
+            moveProgress += Gdx.graphics.getDeltaTime();
             // Snap exactly onto the target and stop the glide. At 0.5 s, sin 45° ≈ 0.71, so about
             // 71% of the distance is covered.
             if (moveProgress >= 1) {
@@ -85,8 +85,8 @@ public abstract class Scene {
                 moveProgress = -1;
             } else {
                 // ease from the start point towards the target over one second
-                x = startX + (targetX - startX) * NumberFormat.sinDeg(moveProgress * 90f);
-                y = startY + (targetY - startY) * NumberFormat.sinDeg(moveProgress * 90f);
+                x = startX + (targetX - startX) * MathUtils.sinDeg(moveProgress * 90f);
+                y = startY + (targetY - startY) * MathUtils.sinDeg(moveProgress * 90f);
             }
         }
     }
@@ -95,11 +95,11 @@ public abstract class Scene {
 
     public abstract void updateMotion();
 
-    public void applyCamera(GameCamera camera) {
+    public void applyCamera(OrthographicCamera camera) {
         world.applyCamera(camera);
     }
 
-    public void draw(j_2 batch) {
+    public void draw(SpriteBatch batch) {
         world.draw(batch, x, y);
     }
 

@@ -22,7 +22,7 @@ public final class ShootoutScene extends Scene {
         this.x = leftActor.getX();
         this.y = leftActor.getY();
         tint = CoverNames.narratorColor;
-        line = Assets.getString(79);
+        line = Assets.dialogLine(79);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package app.data;
+
+public class KeyframeData<T> {
+	public float keytime;
+	public T value;
+}

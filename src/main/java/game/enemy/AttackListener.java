@@ -1,0 +1,5 @@
+package game.enemy;
+
+public interface AttackListener {
+    void onAttack();
+}

@@ -1,0 +1,5 @@
+package game.enemy;
+
+public enum CharacterType {
+    MAFIA, NATIONALIST, RICHARD, ARTEM
+}

@@ -1,0 +1,5 @@
+package game.enemy;
+
+public enum EnemyState {
+    CAPABLE, KNOCKED, AWAKENING, STOMPING, FINISHING, FORCED_ANIMATION, DEAD
+}

@@ -1,0 +1,5 @@
+package game.enemy;
+
+public interface WallListener {
+    void onWallHit(int code);
+}

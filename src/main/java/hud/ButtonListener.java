@@ -1,0 +1,5 @@
+package hud;
+
+public interface ButtonListener {
+	void onPressed(TouchButton button);
+}

@@ -1,0 +1,9 @@
+package level;
+
+public interface LevelEventListener {
+	void restart();
+
+	void complete();
+
+	void exitToMenu();
+}
