@@ -25,9 +25,9 @@ public final class GameScreen extends BaseScreen {
 	// seconds of the fade out after the scene is done
 	private static final float FADE_TIME = 1.5f;
 
-	private final int chapter;
-	private final boolean intro;
-	private final boolean replay;
+	final int chapter;
+	final boolean intro;
+	final boolean replay;
 	private final Scene scene;
 	private final OrthographicCamera worldCamera;
 	private final OrthographicCamera uiCamera;
