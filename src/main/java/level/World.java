@@ -92,7 +92,8 @@ public final class World {
     public void update() {
         frame++;
         furniture.updateWithEntities(actors);
-        for (Enemy actor : actors) actor.update();
+        // by index: an actor's update may look through the actors again (findStompAngle)
+        for (int i = 0; i < actors.size; i++) actors.get(i).update();
         float distance = BULLET_SPEED * Gdx.graphics.getDeltaTime();
         for (int i = bullets.size - 1; i >= 0; i--) {
             if (!moveBullet(bullets.get(i), distance)) bullets.removeIndex(i);
@@ -150,7 +151,8 @@ public final class World {
      * exactly -0.1337f when there is none.
      */
     public float findStompAngle(Enemy stomper) {
-        for (Enemy actor : actors) {
+        for (int i = 0; i < actors.size; i++) {
+            Enemy actor = actors.get(i);
             if (actor.getTeam() == stomper.getTeam() || actor.getState() != EnemyState.KNOCKED) continue;
             if (Vector2.dst(stomper.getX(), stomper.getY(), actor.getX(), actor.getY()) < REACH) {
                 actor.finish();
