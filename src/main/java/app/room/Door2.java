@@ -37,7 +37,7 @@ public final class Door2 extends Placeable {
         polygon = new Polygon(new float[]{0, 0, 32, 0, 32, 4, 0, 4});
         polygon.setPosition(x, y);
         polygon.setRotation(rot);
-        // With opposite set, polygon.i receives (32, 0), the far end of the leaf, instead of (0,
+        // With opposite set, polygon.setOrigin receives (32, 0), the far end of the leaf, instead of (0,
         // 0).
         if (opposite) polygon.setOrigin(32, 0);
         else polygon.setOrigin(0, 0);
@@ -61,7 +61,7 @@ public final class Door2 extends Placeable {
             tmpRect.set(enemy.getX() - (enemy.getSize() / 2f), enemy.getY() - (enemy.getSize() / 2f), enemy.getSize(), enemy.getSize());
 
             float[] vertices = polygon.getTransformedVertices();
-            // Touching the segment from entries 0-3 pushes by 270 times i_2.b.h() toward maxAngle.
+            // Touching the segment from entries 0-3 pushes by 270 times the delta time toward maxAngle.
             // Touching the one from entries 4-7 pushes toward minAngle.
             if (Intersector.intersectSegmentRectangle(vertices[0], vertices[1], vertices[2], vertices[3], tmpRect)) {
                 // Once the door has been pushed this frame, the next enemy touching it is knocked down.

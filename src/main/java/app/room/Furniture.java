@@ -140,7 +140,7 @@ public final class Furniture
     {
         this.name = name;
         this.x = x;
-        // The stored y is the AudioManager.flipY result, not the argument. Both draw and
+        // The stored y is the AudioManager.scaleY result, not the argument. Both draw and
         // markOccupied use this converted value.
         this.y = AudioManager.scaleY(y);
         this.rotation = rotation;

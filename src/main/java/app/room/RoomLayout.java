@@ -54,7 +54,7 @@ public final class RoomLayout {
                     boolean alreadyPresent = false;
                     for (int i = 0; i < slotsPerCell; i++) {
                         // The value compared here is the one stored below and later passed to
-                        // furniture.b in render, so the piece must already be in the list.
+                        // furniture.get in render, so the piece must already be in the list.
                         if (occupants[targetCellX][targetCellY][i] == this.furniture.indexOf(furniture, true)) {
                             alreadyPresent = true;
                         }
@@ -445,7 +445,7 @@ public final class RoomLayout {
                 addFurnitureOfType(381, 122, 270, FurnitureType.COMPUTER_TABLE, true);
 
                 // These two leaves sit 32 units apart on the same y. The second passes opposite =
-                // true, which hands the other end of its leaf to polygon.i.
+                // true, which hands the other end of its leaf to polygon.setOrigin.
                 addDoor(320, 383, 0, false);
                 addDoor(352, 383, 0, true);
             }

@@ -38,7 +38,7 @@ public class ModelPart {
 	 * Update length, position and direction of this part.
 	 */
 	public void update() {
-		// Order matters: K fills the shared scratch box before c and d read it.
+		// Order matters: calculateBoundingBox fills the shared scratch box before getCenter and getDimensions read it.
 		bone.calculateBoundingBox(scratch, offsetA, offsetB);
 		scratch.getCenter(position);
 		// The vector from d is halved, so length measures half of it.

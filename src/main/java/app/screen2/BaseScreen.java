@@ -21,7 +21,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
     protected int designHeight;
 
     public BaseScreen(Game game) {
-        // this is passed to i_2.d.h before game is set, so anything h calls back on this screen
+        // this is passed to Gdx.input.setInputProcessor before game is set, so anything setInputProcessor calls back on this screen
         // during that call still sees game as null.
         Gdx.input.setInputProcessor(this);
         this.game = game;
@@ -39,7 +39,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 
     @Override
     public void resize(int width, int height) {
-        // width and height aren't used; both calls read the size from i_2.b.
+        // width and height aren't used; both calls read the size from Gdx.graphics.
         Gdx.gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         updateViewport();
     }
@@ -61,7 +61,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 
 
     /**
-     * Dividing before multiplying truncates: with i_2.b.c() at 1000, 1000/9 is 111 and the width
+     * Dividing before multiplying truncates: with Gdx.graphics.getHeight() at 1000, 1000/9 is 111 and the width
      * becomes 1776, not 1777. The design size is 960 by 540 at screenScale 1.
      */
     protected void updateViewport() {

@@ -11,7 +11,21 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.ScreenUtils;
 
-import app.phonecall.scene.*;
+import app.phonecall.scene.ArmedScene;
+import app.phonecall.scene.KillScene;
+import app.phonecall.scene.LastLineScene;
+import app.phonecall.scene.LastLineScene2;
+import app.phonecall.scene.LastLineWaitScene;
+import app.phonecall.scene.NewspaperScene;
+import app.phonecall.scene.PhoneAfterCallScene;
+import app.phonecall.scene.PhoneApproachScene;
+import app.phonecall.scene.PhoneCallScene;
+import app.phonecall.scene.PhoneCallScene2;
+import app.phonecall.scene.PhoneCallbackScene;
+import app.phonecall.scene.PhonePickupScene;
+import app.phonecall.scene.PhonePickupScene2;
+import app.phonecall.scene.Scene;
+import app.phonecall.scene.ShootoutScene;
 
 import core.Assets;
 import core.AudioManager;

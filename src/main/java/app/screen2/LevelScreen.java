@@ -56,7 +56,7 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 		board = new PauseScreen();
 		levelModel = new LevelModel(levelIndex, board, board, this);
 		
-		// Sized in pixels as the 960x540 design times Settings.scale, truncated; at scale 1.5 this
+		// Sized in pixels as the 960x540 design times Settings.screenScale, truncated; at scale 1.5 this
 		// is 1440x810.
 		sceneBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, (int) (960.0f * Settings.screenScale), (int) (540.0f * Settings.screenScale), false);
 		sceneRegion = new TextureRegion(sceneBuffer.getColorBufferTexture());

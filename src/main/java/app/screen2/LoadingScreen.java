@@ -13,33 +13,33 @@ import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Reads stored settings and queues every image, music and sound file in its constructor. g hands
- * over to MainMenuScreen once Assets.assets.h0() returns true.
+ * over to MainMenuScreen once Assets.manager.update() returns true.
  */
 public final class LoadingScreen extends BaseScreen {
 
     /**
      * super(game) runs first, so BaseScreen's constructor has already passed this screen to
-     * i_2.d.h before any setting is read or any file is queued.
+     * Gdx.input.setInputProcessor before any setting is read or any file is queued.
      */
     public LoadingScreen(Game game) {
         super(game);
 
-        // Each value is read from the p_2 that i_2.a.m("gorestall") returns and goes into a static
-        // field of Settings, so every screen sees the same values. d is called with false, c with
-        // 1f and b with -1 as its second argument. Changing a key string reads a different entry.
+        // Each value is read from the Preferences that Gdx.app.getPreferences("gorestall") returns and goes into a static
+        // field of Settings, so every screen sees the same values. getBoolean is called with false, getFloat with
+        // 1f and getInteger with -1 as its second argument. Changing a key string reads a different entry.
         Preferences preferences = Gdx.app.getPreferences("gorestall");
         Settings.blindZone = preferences.getBoolean("joystickdeadzone", false);
         Settings.aspectRatio = preferences.getBoolean("aspectratio", false);
         // updateViewport multiplies every size and offset by Settings.screenScale but isn't called
-        // here, so the value read here takes effect at the next call of c.
+        // here, so the value read here takes effect at the next call of resize.
         Settings.screenScale = preferences.getFloat("screenscale", 1f);
         Settings.lastPassed = preferences.getInteger("lastpassed", -1);
         Settings.gameComplete = preferences.getBoolean("gamecomplete", false);
         Settings.musicVolume = preferences.getFloat("musicvol", 1f);
         Settings.soundVolume = preferences.getFloat("soundvol", 1f);
 
-        // Every call pairs a path with a class: each .png goes with l_2.class, files under music
-        // with a_2.class and files under sounds with b_2.class, and a new file should follow its
+        // Every call pairs a path with a class: each .png goes with Texture.class, files under music
+        // with Music.class and files under sounds with Sound.class, and a new file should follow its
         // folder. No path repeats. In all, 214 images, 5 music files and 11 sounds are queued.
         AssetManager assetManager = Assets.manager;
 
@@ -306,7 +306,7 @@ public final class LoadingScreen extends BaseScreen {
 
         // sounds
         assetManager.load("sounds/ak47.ogg", Sound.class);
-        // All eleven sounds use b_2.class, while music tracks use a_2.class, so moving a file
+        // All eleven sounds use Sound.class, while music tracks use Music.class, so moving a file
         // between the two folders means changing its class too.
         assetManager.load("sounds/complete.ogg", Sound.class);
         assetManager.load("sounds/double.ogg", Sound.class);
@@ -321,7 +321,7 @@ public final class LoadingScreen extends BaseScreen {
     }
 
     /**
-     * delta is not used. While h0() returns false this call changes nothing and the loading screen
+     * delta is not used. While update() returns false this call changes nothing and the loading screen
      * stays current.
      */
     @Override

@@ -390,7 +390,7 @@ public final class Enemy {
                     MathUtils.sinDeg(facing) * 40.0f);
         }
 
-        // Every entry of getCharacters is cast to Enemy. The first match in list order is
+        // Every entry of getActors is cast to Enemy. The first match in list order is
         // returned, not the nearest. The team check also skips this enemy itself.
         for (int i = 0; i < world.getActors().size; i++) {
             Enemy other = (Enemy) world.getActors().get(i);
