@@ -93,7 +93,8 @@ public final class LevelModel {
         if (controls.isMenuOpen()) return;
 
         player.setMoveInput(controls.getLeftValue(), controls.getRightValue(), -1f, controls.pollPickup());
-        hud.setAmmo(player.getHeldItemType() > 1 ? player.getAmmo() : -1);
+        // the ammo box stays hidden through the fade out
+        if (exitTime < 0) hud.setAmmo(player.getHeldItemType() > 1 ? player.getAmmo() : -1);
         for (Enemy foe : foes) hunt(foe);
         world.update();
 
