@@ -2,7 +2,7 @@ package core;
 
 /**
  * Player settings and progress, shared by every screen. LoadingScreen reads them from the
- * "gorestall" preferences; SettingsScreen and LevelScreen write them back.
+ * libGDX preferences; SettingsScreen and LevelScreen write them back.
  */
 public final class Settings {
     // dead zone of the sticks: a touch counts only once dragged

@@ -2,14 +2,18 @@ package level;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ai.pfa.GraphPath;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectFloatMap;
 
 import app.graph.GraphNode;
 import app.room.LevelMap;
 import app.screen.BaseScreen;
 import control.GameControls;
+import core.Assets;
 import core.AudioManager;
+import core.Settings;
 import game.enemy.CharacterType;
 import game.enemy.Enemy;
 import game.enemy.EnemyState;
@@ -27,12 +31,18 @@ public final class LevelModel {
     private static final float EXIT_TIME = 3f;
     // melee weapons reach 40 units, so melee foes close in to this distance
     private static final float MELEE_DISTANCE = 30f;
+    // foes see the player within half the view's width, the reach of the draw culling
+    private static final float SIGHT_DISTANCE = 168f;
+    // seconds a foe must have seen the player before it aims
+    private static final float AIM_DELAY = 0.5f;
 
     private final int chapter;
     private final GameControls controls;
     private final BaseScreen hud;
     private final LevelEventListener listener;
     private final Array<Enemy> foes = new Array<>();
+    // how long each foe has seen the player without a break
+    private final ObjectFloatMap<Enemy> sightTime = new ObjectFloatMap<>();
     private World world;
     private Enemy player;
     private int floor;
@@ -66,6 +76,7 @@ public final class LevelModel {
         world.getActors().add(player);
 
         foes.clear();
+        sightTime.clear();
         for (GraphNode node : map.getNodes()) {
             if (node == start || map.getGraph().getConnections(node).size != 1) continue;
             Enemy foe = new Enemy(world, foes.size % 2 == 0 ? CharacterType.MAFIA : CharacterType.NATIONALIST, 1, node.x, node.y,
@@ -86,6 +97,7 @@ public final class LevelModel {
             return;
         }
         if (controls.isRestartRequested() || controls.pollRestart()) {
+            Assets.manager.get("sounds/rewind.ogg", Sound.class).play(Settings.soundVolume);
             end(listener::restart);
             return;
         }
@@ -102,6 +114,7 @@ public final class LevelModel {
             cleared = true;
             hud.showEmpty();
             if (floor == LAST_FLOOR[chapter]) {
+                Assets.manager.get("sounds/complete.ogg", Sound.class).play(Settings.soundVolume);
                 hud.exit();
                 exitTime = 0;
             }
@@ -127,8 +140,8 @@ public final class LevelModel {
     }
 
     /**
-     * A foe that sees the player aims at him, closing in first with a melee weapon; otherwise it
-     * walks the graph's route towards him.
+     * A foe that sees the player turns to him and, after AIM_DELAY, aims at him, closing in first
+     * with a melee weapon; otherwise it walks the graph's route towards him.
      */
     private void hunt(Enemy foe) {
         if (foe.getState() != EnemyState.CAPABLE) return;
@@ -138,18 +151,20 @@ public final class LevelModel {
         }
         float angle = AudioManager.angleBetween(foe.getX(), foe.getY(), player.getX(), player.getY());
         float distance = Vector2.dst(foe.getX(), foe.getY(), player.getX(), player.getY());
-        if (world.raycast((int) (distance / 4f) + 1, foe.getX(), foe.getY(), player.getX(), player.getY(), 4f, 2f) == 1) {
+        if (distance <= SIGHT_DISTANCE && world.raycast((int) (distance / 4f) + 1, foe.getX(), foe.getY(), player.getX(), player.getY(), 4f, 2f) == 1) {
+            if (sightTime.getAndIncrement(foe, 0f, Gdx.graphics.getDeltaTime()) < AIM_DELAY) {
+                foe.setMoveInput(-1f, -1f, angle, false);
+                return;
+            }
             boolean melee = foe.getHeldItemType() < 2;
             foe.setMoveInput(melee && distance > MELEE_DISTANCE ? angle : -1f, !melee || distance <= MELEE_DISTANCE ? angle : -1f, -1f, false);
             return;
         }
+        sightTime.remove(foe, 0f);
         LevelMap map = world.getLevelMap();
         GraphPath<GraphNode> path = map.getGraph().findPath(map.nearestNode(foe.getX(), foe.getY()), map.nearestNode(player.getX(), player.getY()));
-        GraphNode next = null;
-        for (int i = 0; i < path.getCount() && next == null; i++) {
-            GraphNode node = path.get(i);
-            if (Vector2.dst(foe.getX(), foe.getY(), node.x, node.y) > 8f) next = node;
-        }
+        // the node after the foe's nearest; none when both are nearest the same node
+        GraphNode next = path.getCount() > 1 ? path.get(1) : null;
         foe.setMoveInput(next == null ? angle : AudioManager.angleBetween(foe.getX(), foe.getY(), next.x, next.y), -1f, -1f, false);
     }
 

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 
 import app.room.LevelMap;
 import app.screen.PauseScreen;
@@ -71,6 +72,47 @@ class LevelModelTest {
             assertEquals(EnemyState.DEAD, foe.getState());
             assertNotEquals(EnemyState.DEAD, player.getState());
             assertEquals(7, player.getAmmo());
+        });
+    }
+
+    @Test
+    void aFoeThatCannotSeeThePlayerWalksItsRouteTowardsHim() throws Exception {
+        Gl.run(() -> {
+            LevelModel model = start(0);
+            Enemy player = player(model), foe = model.getRenderer().getActors().get(1);
+            model.getRenderer().getActors().get(2).die(0f, false);
+            float before = Vector2.dst(foe.getX(), foe.getY(), player.getX(), player.getY());
+            for (int i = 0; i < 120; i++) model.update();
+            assertTrue(before - Vector2.dst(foe.getX(), foe.getY(), player.getX(), player.getY()) > 60f);
+        });
+    }
+
+    @Test
+    void aFoeWithin168UnitsFiresOnlyAfterSeeingThePlayerForHalfASecond() throws Exception {
+        Gl.run(() -> {
+            LevelModel model = start(0);
+            Enemy player = player(model), foe = model.getRenderer().getActors().get(2);
+            model.getRenderer().getActors().get(1).die(0f, false);
+            int[] shots = {0};
+            foe.addAttackListener(() -> shots[0]++);
+            foe.setPosition(player.getX(), player.getY() + 50);
+            for (int i = 0; i < 29; i++) model.update();
+            assertEquals(0, shots[0]);
+            for (int i = 0; i < 3; i++) model.update();
+            assertTrue(shots[0] > 0);
+
+            model = start(0);
+            player = player(model);
+            foe = model.getRenderer().getActors().get(2);
+            model.getRenderer().getActors().get(1).die(0f, false);
+            foe.addAttackListener(() -> shots[0]++);
+            shots[0] = 0;
+            // a clear line 180 units long
+            foe.setPosition(player.getX() - 180, player.getY());
+            foe.setSpeed(0f);
+            assertEquals(1, model.getRenderer().raycast(46, foe.getX(), foe.getY(), player.getX(), player.getY(), 4f, 2f));
+            for (int i = 0; i < 60; i++) model.update();
+            assertEquals(0, shots[0]);
         });
     }
 

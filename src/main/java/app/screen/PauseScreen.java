@@ -99,7 +99,7 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 
 	@Override
 	public float getRightValue() {
-		// -1 means no input; with requireDrag a touch counts only once dragged.
+		// -1 means no input; with blindZone a touch counts only once dragged.
 		if (Settings.blindZone) {
 			if (rightButton.isTouched()) {
 				if (rightButton.isDragged())

@@ -114,7 +114,7 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 		
 		sceneBuffer.begin();
 		
-		// With blindZone, the black clear comes after the call with the view offset and size; the
+		// With aspectRatio, the black clear comes after the call with the view offset and size; the
 		// same call with the full design size at the end undoes it.
 		if (Settings.aspectRatio) {
 			Gdx.gl.glViewport(offsetX, offsetY, viewWidth, viewHeight);
