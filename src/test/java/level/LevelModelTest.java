@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import app.room.LevelMap;
 import app.screen.PauseScreen;
+import core.Assets;
 import core.Settings;
 import game.enemy.Enemy;
 import game.enemy.EnemyState;
@@ -113,6 +114,33 @@ class LevelModelTest {
             assertEquals(1, model.getRenderer().raycast(46, foe.getX(), foe.getY(), player.getX(), player.getY(), 4f, 2f));
             for (int i = 0; i < 60; i++) model.update();
             assertEquals(0, shots[0]);
+        });
+    }
+
+    @Test
+    void onlyCharactersWithStompFramesStompAKnockedBody() throws Exception {
+        Gl.run(() -> {
+            LevelModel model = start(0);
+            Enemy player = player(model), foe = model.getRenderer().getActors().get(1);
+            foe.setPosition(player.getX() + 10, player.getY());
+            foe.knockDown(0f);
+            pressPickup();
+            model.update();
+            assertEquals(EnemyState.STOMPING, player.getState());
+
+            model = start(0);
+            player = player(model);
+            // the first foe is a mafia man, which has no stomp frames
+            foe = model.getRenderer().getActors().get(1);
+            foe.setPosition(player.getX() + 10, player.getY());
+            player.knockDown(0f);
+            foe.setMoveInput(-1f, -1f, -1f, true);
+            model.getRenderer().update();
+            assertEquals(EnemyState.CAPABLE, foe.getState());
+            assertEquals(EnemyState.KNOCKED, player.getState());
+            Assets.batch.begin();
+            foe.render(Assets.batch);
+            Assets.batch.end();
         });
     }
 

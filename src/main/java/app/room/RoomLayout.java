@@ -1,5 +1,7 @@
 package app.room;
 
+import java.util.Arrays;
+
 import com.badlogic.gdx.utils.Array;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -134,6 +136,9 @@ public final class RoomLayout {
                 furniture.removeValue(_furniture, true);
             }
         }
+        // The later pieces have moved down the list, so every render cell is filled again.
+        for (int[][] column : occupants) for (int[] cell : column) Arrays.fill(cell, -1);
+        for (Furniture _furniture : furniture) occupyCells(_furniture);
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
             viewHeight = Gdx.graphics.getHeight();
             viewWidth = (Gdx.graphics.getHeight() / 9) * 16;
         } else {
-            viewWidth = Gdx.graphics.getHeight();
+            viewWidth = Gdx.graphics.getWidth();
             viewHeight = (Gdx.graphics.getWidth() / 16) * 9;
         }
         offsetX = (Gdx.graphics.getWidth() - viewWidth) / 2;

@@ -58,9 +58,10 @@ public final class GalleryScreen extends BaseScreen {
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.font = Assets.font;
         btnStyle.fontColor = Color.WHITE;
-        btnStyle.font.getData().setScale(2.0f);
         btnStyle.up = new TextureRegionDrawable(Assets.manager.get("ui/btn.png", Texture.class));
         TextButton selectBtn = new TextButton("Выбрать", btnStyle);
+        // The font is shared with the title, so the double size is kept to this button's label.
+        selectBtn.getLabel().setFontScale(2.0f);
         selectBtn.setSize(512, 96);
         selectBtn.setPosition(480 - selectBtn.getWidth() / 2f, 0);
         selectBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));

@@ -75,6 +75,7 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 	@Override
 	public void dispose() {
 		board.dispose();
+		sceneBuffer.dispose();
 	}
 	
 	@Override
@@ -113,6 +114,11 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 		}
 		
 		sceneBuffer.begin();
+		
+		// The buffer is cleared too, or it keeps the last frame where the world leaves it bare.
+		if (!Settings.aspectRatio) {
+			ScreenUtils.clear(Color.BLACK);
+		}
 		
 		// With aspectRatio, the black clear comes after the call with the view offset and size; the
 		// same call with the full design size at the end undoes it.

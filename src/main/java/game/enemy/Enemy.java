@@ -624,7 +624,7 @@ public final class Enemy {
                     // acts once until setMoveInput sets it again.
                     if (forwardDirectionSignal) {
                         // -0.1337f — добивать некого
-                        float deadAngle = world.findStompAngle(this);
+                        float deadAngle = knockFrames.containsKey("stomp_1") ? world.findStompAngle(this) : -0.1337f;
                         // Exact float comparison, so findStompAngle must return exactly -0.1337f
                         // to mean "none".
                         if (deadAngle != -0.1337f) {
@@ -684,7 +684,6 @@ public final class Enemy {
                                 if (target != null) {
                                     // Type 1 kills outright, with aim + 180 as the corpse angle.
                                     target.die(aimAngle + 180f, true);
-                                    swingSound.play(Settings.soundVolume);
                                     impactSound.play(Settings.soundVolume);
                                 }
                                 swingSound.play(Settings.soundVolume);

@@ -83,6 +83,14 @@ class RoomLayoutTest {
             DrawLog log = render(room, 243, 222, 2);
             assertTrue(log.drew("props/landline_phone_picked.png"));
             assertFalse(log.drew("props/landline_phone_hanged.png"));
+
+            // removing a piece that is not the last one moves the later pieces down the list
+            room = level(12);
+            room.placeItem(new Furniture(500, 256, 0, FurnitureType.CHAIR, "first"));
+            room.placeItem(new Furniture(600, 256, 0, FurnitureType.CHAIR, "second"));
+            room.removeFurnitureNamed("first");
+            assertEquals("props/chair.png", render(room, 600, 256, 3).at(593, 249));
+            assertNull(render(room, 500, 256, 4).at(493, 249));
         });
     }
 

@@ -3,8 +3,11 @@ package app.screen2;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -13,10 +16,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import core.Assets;
 import core.Settings;
+import game.enemy.Enemy;
+import level.LevelModel;
 import support.Gl;
 
 class ScreensTest {
@@ -158,6 +166,8 @@ class ScreensTest {
         Gl.run(() -> {
             defaults();
             show(new GalleryScreen(Gl.game));
+            // only the select button's label is drawn at double size
+            assertEquals(1f, Assets.font.getScaleX());
             click(56, 270);
             click(960 - 56, 270);
             click(960 - 56, 270);
@@ -185,6 +195,43 @@ class ScreensTest {
             assertEquals(5, following.chapter);
             assertTrue(following.intro && !following.replay);
             assertInstanceOf(MainMenuScreen.class, new GameScreen(Gl.game, 6, false, false).next());
+        });
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    void theLevelFrameFitsAPortraitWindowIsBlackBeyondTheFieldAndIsFreedOnDispose() throws Exception {
+        Gl.run(() -> {
+            defaults();
+            LevelScreen level = new LevelScreen(Gl.game, 0, false);
+            Graphics real = Gdx.graphics;
+            Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[]{Graphics.class},
+                    (proxy, method, args) -> method.getName().equals("getWidth") ? 540 : method.getName().equals("getHeight") ? 960 : method.invoke(real, args));
+            level.resize(540, 960);
+            Gdx.graphics = real;
+            Gdx.gl.glViewport(0, 0, 960, 540);
+            // a 540x297 pixel area in the middle of the window, in design units
+            assertEquals(0, level.offsetX);
+            assertEquals(960, level.viewWidth);
+            assertEquals(186, level.offsetY);
+
+            Enemy player = ((LevelModel) field(level, "levelModel")).getRenderer().getActors().first();
+            // past the one-second fade in, with the field all round the view
+            for (int i = 0; i < 61; i++) level.render(Gl.DELTA);
+            // the view reaches 94.5 units below the player, past the field's lower edge
+            player.setPosition(player.getX(), 40);
+            level.render(Gl.DELTA);
+            byte[] pixel = ScreenUtils.getFrameBufferPixels(480, 4, 1, 1, false);
+            assertArrayEquals(new byte[]{0, 0, 0}, Arrays.copyOf(pixel, 3));
+
+            FrameBuffer buffer = (FrameBuffer) field(level, "sceneBuffer");
+            level.dispose();
+            assertEquals(0, buffer.getColorBufferTexture().getTextureObjectHandle());
         });
     }
 }
