@@ -11,7 +11,7 @@ public final class EuclideanDistance implements Heuristic<GraphNode> {
 
 	@Override
 	public float estimate(GraphNode a, GraphNode b) {
-		// Uses the same Vector2.b call as Edge cost, keeping estimate and cost consistent.
+		// Uses the same Vector2.dst call as Edge cost, keeping estimate and cost consistent.
 		return Vector2.dst(a.x, a.y, b.x, b.y);
 	}
 }

@@ -41,7 +41,7 @@ public class ModelPart {
 		// Order matters: calculateBoundingBox fills the shared scratch box before getCenter and getDimensions read it.
 		bone.calculateBoundingBox(scratch, offsetA, offsetB);
 		scratch.getCenter(position);
-		// The vector from d is halved, so length measures half of it.
+		// The vector from getDimensions is halved, so length measures half of it.
 		scratch.getDimensions(direction).scl(.5f);
 		length = direction.len();
 	}

@@ -12,8 +12,8 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Reads stored settings and queues every image, music and sound file in its constructor. g hands
- * over to MainMenuScreen once Assets.manager.update() returns true.
+ * Reads stored settings and queues every image, music and sound file in its constructor. render
+ * hands over to MainMenuScreen once Assets.manager.update() returns true.
  */
 public final class LoadingScreen extends BaseScreen {
 
@@ -328,7 +328,7 @@ public final class LoadingScreen extends BaseScreen {
     public void render(float delta) {
         // switch to the main menu once every queued asset has loaded
         if (Assets.manager.update()) {
-            // dispose() here is BaseScreen's empty body, so it leaves Assets.assets and everything
+            // dispose() here is BaseScreen's empty body, so it leaves Assets.manager and everything
             // queued in it untouched.
             dispose();
             Game game = this.game;
