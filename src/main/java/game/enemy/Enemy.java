@@ -279,10 +279,9 @@ public final class Enemy {
                 knockFrames.put("dead_shot_3",  Assets.manager.get("richard/richard_dead_shot_3.png",  Texture.class));
                 knockFrames.put("dead_shot_4",  Assets.manager.get("richard/richard_dead_shot_4.png",  Texture.class));
                 knockFrames.put("dead_shot_5",  Assets.manager.get("richard/richard_dead_shot_5.png",  Texture.class));
-                // Loaded through find() with a cast, unlike the frames above, which use get().
-                knockFrames.put("phone_calling", (Texture) Assets.manager.get("richard/richard_phonecall.png"));
-                knockFrames.put("sitting_lean_forward", (Texture) Assets.manager.get("richard/richard_sitting_lean_forward.png"));
-                knockFrames.put("sitting_lean_back", (Texture) Assets.manager.get("richard/richard_sitting_lean_back.png"));
+                knockFrames.put("phone_calling", Assets.manager.get("richard/richard_phonecall.png"));
+                knockFrames.put("sitting_lean_forward", Assets.manager.get("richard/richard_sitting_lean_forward.png"));
+                knockFrames.put("sitting_lean_back", Assets.manager.get("richard/richard_sitting_lean_back.png"));
                 break;
 
             case ARTEM:
@@ -328,8 +327,8 @@ public final class Enemy {
                 knockFrames.put("dead_shot_3",  Assets.manager.get("artem/artem_dead_shot_3.png",  Texture.class));
                 knockFrames.put("dead_shot_4",  Assets.manager.get("artem/artem_dead_shot_4.png",  Texture.class));
                 knockFrames.put("dead_shot_5",  Assets.manager.get("artem/artem_dead_shot_5.png",  Texture.class));
-                knockFrames.put("phone_calling", (Texture) Assets.manager.get("artem/artem_phonecall.png"));
-                knockFrames.put("sitting_lean_forward", (Texture) Assets.manager.get("artem/artem_sitting_lean_forward.png"));
+                knockFrames.put("phone_calling", Assets.manager.get("artem/artem_phonecall.png"));
+                knockFrames.put("sitting_lean_forward", Assets.manager.get("artem/artem_sitting_lean_forward.png"));
                 break;
         }
     }
@@ -390,10 +389,10 @@ public final class Enemy {
                     MathUtils.sinDeg(facing) * 40.0f);
         }
 
-        // Every entry of getActors is cast to Enemy. The first match in list order is
-        // returned, not the nearest. The team check also skips this enemy itself.
+        // The first match in list order is returned, not the nearest. The team check also skips
+        // this enemy itself.
         for (int i = 0; i < world.getActors().size; i++) {
-            Enemy other = (Enemy) world.getActors().get(i);
+            Enemy other = world.getActors().get(i);
             if (other.state != EnemyState.CAPABLE) continue;
             if (other.team == team) continue; // свои не цель
             if (Vector2.dst(x, y, other.x, other.y) < 40.0f) {
