@@ -175,7 +175,7 @@ public class BaseScreen {
 	public void setAmmo(int ammo) {
 		this.ammo = ammo;
 		ammoLabel.setText("ammo: " + ammo);
-		(this.ammo > -1 ? ammoGroup : ammoGroup).setVisible(this.ammo > -1 ? true : false);
+		ammoGroup.setVisible(this.ammo > -1);
 	}
 
 	public void showEmpty() {

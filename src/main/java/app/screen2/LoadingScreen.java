@@ -331,7 +331,6 @@ public final class LoadingScreen extends BaseScreen {
             // dispose() here is BaseScreen's empty body, so it leaves Assets.manager and everything
             // queued in it untouched.
             dispose();
-            Game game = this.game;
             // MainMenuScreen is built only inside this branch, so its constructor never runs while
             // the check still fails.
             game.setScreen(new MainMenuScreen(game));

@@ -48,7 +48,7 @@ public final class MainMenuScreen extends BaseScreen {
 		labelStyle.font = Assets.font;
 		labelStyle.fontColor = Color.WHITE;
 		
-		Label titleLabel = new Label("Gorestall", labelStyle);
+		titleLabel = new Label("Gorestall", labelStyle);
 		titleLabel.setSize(960, 540);
 		titleLabel.setPosition(0, 0);
 		// centered
@@ -57,7 +57,6 @@ public final class MainMenuScreen extends BaseScreen {
 		// fadeOut(0) makes the title fully transparent at once, then it fades in over one second;
 		// each button repeats this.
 		titleLabel.addAction(sequence(fadeOut(0), fadeIn(1)));
-		this.titleLabel = titleLabel;
 		
 		Group scaledTitleGroup = new Group();
 		scaledTitleGroup.addActor(titleLabel);

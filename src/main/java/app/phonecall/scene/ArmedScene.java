@@ -171,7 +171,7 @@ public final class ArmedScene extends Scene {
                     armedActor.setMoveInput(-1, -1, 270 - stabAngle, false);
                     // `done` is set as soon as the sweep starts, while the script keeps running to
                     // 3.5 s.
-                    if (!done) done = true;
+                    done = true;
                 }
                 if (secondsSince("after_unarmed") > 3.5f) {
                     step = 23;

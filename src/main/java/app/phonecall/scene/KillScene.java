@@ -121,9 +121,7 @@ public final class KillScene extends Scene {
         } else if (step == 8) {
             if (secondsSince("after_death") > 1f) {
                 // The scene ends one second after the hero's death.
-                if (!done) {
-                    done = true;
-                }
+                done = true;
             }
         }
         world.update();

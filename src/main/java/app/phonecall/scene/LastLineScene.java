@@ -43,8 +43,7 @@ public final class LastLineScene extends Scene {
             if (secondsSince("last_line") > 2f) { step = 4; done = true; }
         } else if (step == 4) {
             // Richard walks off at 180 for as long as updateMotion is called after done.
-            direction = 180f;
-            richardActor.setMoveInput(direction, -1f, -1f, false);
+            richardActor.setMoveInput(180f, -1f, -1f, false);
         }
         world.update();
     }

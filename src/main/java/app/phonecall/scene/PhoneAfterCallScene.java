@@ -73,8 +73,7 @@ public final class PhoneAfterCallScene extends Scene {
                 if (secondsSince("after_wait") > 2f) step = 10;
                 break;
             case 10:
-                direction = 87f;
-                richardActor.setMoveInput(direction, -1f, -1f, false);
+                richardActor.setMoveInput(87f, -1f, -1f, false);
                 // done is set, while the walk at 87 keeps being applied every frame.
                 done = true;
                 break;

@@ -66,17 +66,17 @@ public final class PhonePickupScene extends Scene {
         float direction;
         switch (step) {
             case 3:
-                if (richardActor.getY() < AudioManager.scaleY(245f)) { direction = 90f; richardActor.setMoveInput(direction, -1f, -1f, false); }
+                if (richardActor.getY() < AudioManager.scaleY(245f)) richardActor.setMoveInput(90f, -1f, -1f, false);
                 else step = 4;
                 setTarget(richardActor.getX(), richardActor.getY());
                 break;
             case 4:
-                if (richardActor.getX() > 265f) { direction = 180f; richardActor.setMoveInput(direction, -1f, -1f, false); }
+                if (richardActor.getX() > 265f) richardActor.setMoveInput(180f, -1f, -1f, false);
                 else step = 5;
                 setTarget(richardActor.getX(), richardActor.getY());
                 break;
             case 5:
-                if (richardActor.getY() > AudioManager.scaleY(290f)) { direction = 270f; richardActor.setMoveInput(direction, -1f, -1f, false); }
+                if (richardActor.getY() > AudioManager.scaleY(290f)) richardActor.setMoveInput(270f, -1f, -1f, false);
                 else { step = 6; richardActor.setMoveInput(-1f, -1f, -1f, false); recordEvent("phone_reached"); }
                 setTarget(richardActor.getX(), richardActor.getY());
                 break;
