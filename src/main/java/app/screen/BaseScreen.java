@@ -13,6 +13,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public class BaseScreen {
@@ -43,7 +44,7 @@ public class BaseScreen {
 		ammoLabel.setSize(256, 64);
 		// Centred: 480 - 128 = 352, 270 - 32 = 238.
 		ammoLabel.setPosition(960 / 2f - ammoLabel.getWidth() / 2f, 270f - ammoLabel.getHeight() / 2f);
-		ammoLabel.setAlignment(1);
+		ammoLabel.setAlignment(Align.center);
 		ammoLabel.setWrap(false);
 
 		ammoGroup = new Group();
@@ -58,7 +59,7 @@ public class BaseScreen {
 		emptyLabel = new Label("Этаж зачищен", labelStyle);
 		emptyLabel.setSize(256, 64);
 		emptyLabel.setPosition(960 / 2f - emptyLabel.getWidth() / 2f, 270 - emptyLabel.getHeight() / 2f);
-		emptyLabel.setAlignment(1);
+		emptyLabel.setAlignment(Align.center);
 		emptyLabel.setWrap(false);
 
 		emptyGroup = new Group();

@@ -2,6 +2,7 @@ package app.screen;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import control.GameControls;
 
@@ -55,21 +56,21 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 		continueLabel.setSize(960, 64);
 		// Labels centre on y 270 in 96 px steps: continue 334, restart 238, exit 142.
 		continueLabel.setPosition(0, 270f - continueLabel.getHeight() / 2f + 96f);
-		continueLabel.setAlignment(1);
+		continueLabel.setAlignment(Align.center);
 		continueLabel.setWrap(false);
 		continueLabel.setVisible(false);
 
 		restartLabel = new Label("Перезапустить уровень", labelStyle);
 		restartLabel.setSize(960, 64);
 		restartLabel.setPosition(0, 270f - restartLabel.getHeight() / 2f + 0f);
-		restartLabel.setAlignment(1);
+		restartLabel.setAlignment(Align.center);
 		restartLabel.setWrap(false);
 		restartLabel.setVisible(false);
 
 		exitLabel = new Label("Выйти в меню", labelStyle);
 		exitLabel.setSize(960, 64);
 		exitLabel.setPosition(0, 270f - exitLabel.getHeight() / 2f - 96f);
-		exitLabel.setAlignment(1);
+		exitLabel.setAlignment(Align.center);
 		exitLabel.setWrap(false);
 		exitLabel.setVisible(false);
 

@@ -9,6 +9,7 @@ import app.screen.PauseScreen;
 import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -143,17 +144,16 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 			Gdx.gl.glViewport(0, 0, designWidth, designHeight);
 		}
 		
-		// GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-		Gdx.gl.glEnable(3042);
-		Gdx.gl.glBlendFunc(770, 771);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		shapeRenderer.setProjectionMatrix(uiCamera.combined);
 		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		board.drawOverlay(shapeRenderer);
 		shapeRenderer.end();
 		
-		// Pairs with the call on 3042 above, so only the overlay is drawn between them.
-		Gdx.gl.glDisable(3042);
+		// Pairs with the glEnable above, so only the overlay is drawn between them.
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		
 		batch.setProjectionMatrix(uiCamera.combined);
 		batch.begin();

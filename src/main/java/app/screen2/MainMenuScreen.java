@@ -4,6 +4,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.Game;
@@ -51,8 +52,7 @@ public final class MainMenuScreen extends BaseScreen {
 		titleLabel = new Label("Gorestall", labelStyle);
 		titleLabel.setSize(960, 540);
 		titleLabel.setPosition(0, 0);
-		// centered
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(Align.center);
 		titleLabel.setWrap(false);
 		// fadeOut(0) makes the title fully transparent at once, then it fades in over one second;
 		// each button repeats this.
