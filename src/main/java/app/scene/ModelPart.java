@@ -15,35 +15,35 @@ public class ModelPart {
 	 */
 	private static final BoundingBox scratch = new BoundingBox();
 	public String name;
-	public	Mesh bone;
-	public int offsetA, offsetB;
-	public final Vector3 position = new Vector3();
-	public final Vector3 direction = new Vector3();
+	public	Mesh mesh;
+	public int offset, size;
+	public final Vector3 center = new Vector3();
+	public final Vector3 halfExtents = new Vector3();
 	public int meshIndex;
 	/**
 	 * Set by {@link #update()}; -1 until then.
 	 */
-	public float length = -1f;
+	public float radius = -1f;
 
 	/**
 	 * Are both parts referencing the same data?
 	 */
 	public boolean matches(ModelPart part) {
-		// Name, position, direction and length are ignored; bone is compared by reference.
-		return (part == this) || (part != null && part.bone == bone && part.meshIndex == meshIndex
-			&& part.offsetA == offsetA && part.offsetB == offsetB);
+		// Name, center, halfExtents and radius are ignored; mesh is compared by reference.
+		return (part == this) || (part != null && part.mesh == mesh && part.meshIndex == meshIndex
+			&& part.offset == offset && part.size == size);
 	}
 
 	/**
-	 * Update length, position and direction of this part.
+	 * Update radius, center and halfExtents of this part.
 	 */
 	public void update() {
 		// Order matters: calculateBoundingBox fills the shared scratch box before getCenter and getDimensions read it.
-		bone.calculateBoundingBox(scratch, offsetA, offsetB);
-		scratch.getCenter(position);
-		// The vector from getDimensions is halved, so length measures half of it.
-		scratch.getDimensions(direction).scl(.5f);
-		length = direction.len();
+		mesh.calculateBoundingBox(scratch, offset, size);
+		scratch.getCenter(center);
+		// The vector from getDimensions is halved, so radius measures half of it.
+		scratch.getDimensions(halfExtents).scl(.5f);
+		radius = halfExtents.len();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.ArrayMap;
  */
 public class NodePart {
 	/**
-	 * ModelPart equality compares bone, index and offsets, not the part instance.
+	 * ModelPart equality compares mesh, index, offset and size, not the part instance.
 	 */
 	public ModelPart meshPart;
 	public com.badlogic.gdx.graphics.g3d.Material material;

@@ -23,38 +23,38 @@ class ModelPartTest {
         return mesh;
     }
 
-    private static ModelPart part(Mesh bone, int meshIndex, int offsetA, int offsetB, String name) {
+    private static ModelPart part(Mesh mesh, int meshIndex, int offset, int size, String name) {
         ModelPart part = new ModelPart();
-        part.bone = bone;
+        part.mesh = mesh;
         part.meshIndex = meshIndex;
-        part.offsetA = offsetA;
-        part.offsetB = offsetB;
+        part.offset = offset;
+        part.size = size;
         part.name = name;
         return part;
     }
 
     @Test
     void updateTakesCentreAndHalfTheSizeOfTheBoxOverItsVertices() {
-        // offsetA is the first vertex, offsetB the count: vertices 1 and 2 only
+        // offset is the first vertex, size the count: vertices 1 and 2 only
         ModelPart part = part(mesh(), 0, 1, 2, "p");
         part.update();
-        assertEquals(new Vector3(3, 3, -1), part.position);
-        assertEquals(new Vector3(1, 3, 1), part.direction);
-        assertEquals((float) Math.sqrt(11), part.length, 1e-6f);
+        assertEquals(new Vector3(3, 3, -1), part.center);
+        assertEquals(new Vector3(1, 3, 1), part.halfExtents);
+        assertEquals((float) Math.sqrt(11), part.radius, 1e-6f);
     }
 
     @Test
-    void matchesAndEqualsCompareBoneIndexAndOffsetsButNotName() {
-        Mesh bone = mesh();
-        ModelPart part = part(bone, 1, 2, 3, "a");
-        ModelPart same = part(bone, 1, 2, 3, "b");
+    void matchesAndEqualsCompareMeshIndexOffsetAndSizeButNotName() {
+        Mesh mesh = mesh();
+        ModelPart part = part(mesh, 1, 2, 3, "a");
+        ModelPart same = part(mesh, 1, 2, 3, "b");
         assertTrue(part.matches(same));
         assertEquals(part, same);
         assertFalse(part.matches(part(mesh(), 1, 2, 3, "a")));
         assertNotEquals(part, part(mesh(), 1, 2, 3, "a"));
-        assertFalse(part.matches(part(bone, 0, 2, 3, "a")));
-        assertFalse(part.matches(part(bone, 1, 0, 3, "a")));
-        assertFalse(part.matches(part(bone, 1, 2, 0, "a")));
+        assertFalse(part.matches(part(mesh, 0, 2, 3, "a")));
+        assertFalse(part.matches(part(mesh, 1, 0, 3, "a")));
+        assertFalse(part.matches(part(mesh, 1, 2, 0, "a")));
         assertFalse(part.matches(null));
     }
 }
