@@ -43,7 +43,7 @@ public final class Door2 extends Placeable {
         else polygon.setOrigin(0, 0);
     }
 
-    public boolean overlaps2(float x, float y, float w, float h) {
+    public boolean overlaps(float x, float y, float w, float h) {
         tmpRect.set(x, y, w, h);
         return polygon.getBoundingRectangle().overlaps(tmpRect);
     }

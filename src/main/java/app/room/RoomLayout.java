@@ -42,29 +42,29 @@ public final class RoomLayout {
     private void occupyCells(Furniture furniture) {
         // A fresh scratch grid is used so only this piece's footprint is scanned, not the
         // collidable pieces already stamped into occupied.
-        boolean[][] cells = new boolean[1024][512];
-        furniture.markOccupied(cells);
+        boolean[][] footprint = new boolean[1024][512];
+        furniture.markOccupied(footprint);
 
-        for (int cellX = 0; cellX < 1024; cellX++) {
-            for (int cellY = 0; cellY < 512; cellY++) {
-                if (cells[cellX][cellY]) {
+        for (int unitX = 0; unitX < 1024; unitX++) {
+            for (int unitY = 0; unitY < 512; unitY++) {
+                if (footprint[unitX][unitY]) {
                     // Integer division maps a unit to its cell: unit (70, 40) lands in cell (2,
                     // 1).
-                    int targetCellX = cellX / 32;
-                    int targetCellY = cellY / 32;
+                    int cellX = unitX / 32;
+                    int cellY = unitY / 32;
 
                     boolean alreadyPresent = false;
                     for (int i = 0; i < slotsPerCell; i++) {
                         // The value compared here is the one stored below and later passed to
                         // furniture.get in render, so the piece must already be in the list.
-                        if (occupants[targetCellX][targetCellY][i] == this.furniture.indexOf(furniture, true)) {
+                        if (occupants[cellX][cellY][i] == this.furniture.indexOf(furniture, true)) {
                             alreadyPresent = true;
                         }
                     }
 
                     if (!alreadyPresent) {
-                        int freeOccupier = findFreeSlot(targetCellX, targetCellY);
-                        if (freeOccupier != -1) occupants[targetCellX][targetCellY][freeOccupier] = this.furniture.indexOf(furniture, true);
+                        int freeSlot = findFreeSlot(cellX, cellY);
+                        if (freeSlot != -1) occupants[cellX][cellY][freeSlot] = this.furniture.indexOf(furniture, true);
                     }
                 }
             }
@@ -86,18 +86,18 @@ public final class RoomLayout {
      * piece gets render cells, but only collidable ones also block isAreaBlocked.
      */
     private void addFurniture(float x, float y, float rot, FurnitureType type, String name, boolean collidable) {
-        Furniture _furniture = new Furniture(x, y, rot, type, name);
-        furniture.add(_furniture);
-        occupyCells(_furniture);
-        if (collidable) _furniture.markOccupied(occupied);
+        Furniture piece = new Furniture(x, y, rot, type, name);
+        furniture.add(piece);
+        occupyCells(piece);
+        if (collidable) piece.markOccupied(occupied);
     }
 
     private void addFurnitureOfType(float x, float y, float rot, FurnitureType type, boolean collidable) {
         addFurniture(x, y, rot, type, AudioManager.randomString(8), collidable);
     }
 
-    private void addWindow(float width, float x, boolean horizontal, boolean broken) {
-        windows.add(new Door(width, AudioManager.scaleY(x), horizontal, broken));
+    private void addWindow(float x, float y, boolean vertical, boolean doubleDoor) {
+        windows.add(new Door(x, AudioManager.scaleY(y), vertical, doubleDoor));
     }
 
     private void addDoor(float x, float y, float rot, boolean opposite) {
@@ -131,14 +131,14 @@ public final class RoomLayout {
     }
 
     public void removeFurnitureNamed(String name) {
-        for (Furniture _furniture : furniture) {
-            if (_furniture.getName().equals(name)) {
-                furniture.removeValue(_furniture, true);
+        for (Furniture piece : furniture) {
+            if (piece.getName().equals(name)) {
+                furniture.removeValue(piece, true);
             }
         }
         // The later pieces have moved down the list, so every render cell is filled again.
         for (int[][] column : occupants) for (int[] cell : column) Arrays.fill(cell, -1);
-        for (Furniture _furniture : furniture) occupyCells(_furniture);
+        for (Furniture piece : furniture) occupyCells(piece);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class RoomLayout {
             if (door.collidesWith(x, y, w, h)) return true;
         }
         for (Door2 door : doors) {
-            if (door.overlaps2(x, y, w, h)) return true;
+            if (door.overlaps(x, y, w, h)) return true;
         }
         return false;
     }

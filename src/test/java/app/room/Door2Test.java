@@ -92,19 +92,19 @@ class Door2Test {
     }
 
     @Test
-    void overlaps2UsesTheBoundsOfTheTurnedLeaf() throws Exception {
+    void overlapsUsesTheBoundsOfTheTurnedLeaf() throws Exception {
         Gl.run(() -> {
             // turned 90 about its start: x 196..200, y 200..232
             Door2 door = new Door2(200, 200, 90, false);
-            assertTrue(door.overlaps2(190, 210, 7, 4));
-            assertFalse(door.overlaps2(190, 210, 5, 4));
-            assertTrue(door.overlaps2(197, 231, 2, 2));
-            assertFalse(door.overlaps2(197, 233, 2, 2));
+            assertTrue(door.overlaps(190, 210, 7, 4));
+            assertFalse(door.overlaps(190, 210, 5, 4));
+            assertTrue(door.overlaps(197, 231, 2, 2));
+            assertFalse(door.overlaps(197, 233, 2, 2));
             // opposite turns it about its far end: x 228..232, y 168..200
             Door2 opposite = new Door2(200, 200, 90, true);
-            assertTrue(opposite.overlaps2(229, 180, 2, 2));
-            assertFalse(door.overlaps2(229, 180, 2, 2));
-            assertFalse(opposite.overlaps2(197, 210, 2, 2));
+            assertTrue(opposite.overlaps(229, 180, 2, 2));
+            assertFalse(door.overlaps(229, 180, 2, 2));
+            assertFalse(opposite.overlaps(197, 210, 2, 2));
         });
     }
 }
