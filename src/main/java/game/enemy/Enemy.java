@@ -65,7 +65,7 @@ public final class Enemy {
     private float attackCooldown = 0.0f;
 
     // Запрос на добивание, подбор или выброс оружия
-    private boolean forwardDirectionSignal = false;
+    private boolean actionSignal = false;
 
     // ── Спрайты ─────────────────────────────────────────────
 
@@ -73,7 +73,7 @@ public final class Enemy {
     private final HashMap<String, Texture> legFrames;
     private int              walkFrame = 1;
     private float            walkTimer = 0.0f;
-    private static final float WALK_SPEED  = 0.075f;
+    private static final float WALK_FRAME_TIME = 0.075f;
     private static final int   WALK_FRAMES = 6;
 
     // Кадры тела по оружию и анимации
@@ -106,7 +106,7 @@ public final class Enemy {
     private int team;
 
     // Последний обработанный кадр мира
-    private long lastRenderFrame = 0;
+    private long lastUpdateFrame = 0;
 
     // Слушатели
     private final Array<DeathListener>       deathListeners     = new Array<>();
@@ -345,7 +345,7 @@ public final class Enemy {
                 moveAngle = -1.0f;
                 aimAngle = -1.0f;
                 pendingFacingAngle = -1.0f;
-                forwardDirectionSignal = false;
+                actionSignal = false;
                 attackCooldown = 0.0f;
                 break;
             case KNOCKED:
@@ -524,13 +524,13 @@ public final class Enemy {
 
     // Управление
 
-    public void setMoveInput(float moveAngle, float aimAngle, float pendingFacingAngle, boolean forwardDirectionSignal) {
+    public void setMoveInput(float moveAngle, float aimAngle, float pendingFacingAngle, boolean actionSignal) {
         // -1 means "no angle" for each of the three. Values persist between frames until the next
         // call. They are ignored outside CAPABLE and cleared when leaving it.
         this.moveAngle = moveAngle;
         this.aimAngle = aimAngle;
         this.pendingFacingAngle = pendingFacingAngle;
-        this.forwardDirectionSignal = forwardDirectionSignal;
+        this.actionSignal = actionSignal;
     }
 
     // Добивание, смерть и нокдаун
@@ -589,9 +589,9 @@ public final class Enemy {
         if (state == EnemyState.DEAD) return;
         // Further calls in the same world frame do nothing, so deltaTime is applied once per world
         // frame. Nothing runs while world.getFrame() is still 0.
-        if (lastRenderFrame < world.getFrame()) {
+        if (lastUpdateFrame < world.getFrame()) {
             final float deltaTime = Gdx.graphics.getDeltaTime();
-            lastRenderFrame = world.getFrame();
+            lastUpdateFrame = world.getFrame();
 
             EnemyState newState = null;
 
@@ -621,7 +621,7 @@ public final class Enemy {
                     // One request gives one action: stomp if a lying body is found, else pick up
                     // when empty-handed, else drop the held weapon. The signal is cleared, so it
                     // acts once until setMoveInput sets it again.
-                    if (forwardDirectionSignal) {
+                    if (actionSignal) {
                         // -0.1337f — добивать некого
                         float deadAngle = knockFrames.containsKey("stomp_1") ? world.findStompAngle(this) : -0.1337f;
                         // Exact float comparison, so findStompAngle must return exactly -0.1337f
@@ -651,7 +651,7 @@ public final class Enemy {
                             heldItemType    = 0;
                             heldItemAmount = 0;
                         }
-                        forwardDirectionSignal = false;
+                        actionSignal = false;
                     }
 
                     if (attackCooldown > 0.0f) {
@@ -726,7 +726,7 @@ public final class Enemy {
                         // 0.075 s per frame over six frames gives a full cycle every 0.45 s. The
                         // timer resets to 0 rather than subtracting, so at most one frame advances
                         // per update.
-                        if (walkTimer >= WALK_SPEED) {
+                        if (walkTimer >= WALK_FRAME_TIME) {
                             walkFrame++;
                             if (walkFrame > WALK_FRAMES) {
                                 walkFrame = 1;
@@ -846,8 +846,8 @@ public final class Enemy {
                     }
 
                     // Отражение ног по вертикали на время отрисовки тела снимается
-                    boolean preHmf = legSprite.isFlipY();
-                    if (preHmf) legSprite.flip(false, true);
+                    boolean legsFlippedY = legSprite.isFlipY();
+                    if (legsFlippedY) legSprite.flip(false, true);
 
                     // For example "w2_attack_1". heldItemType must be 0–4, animState is only
                     // "idle" or "attack", and animVariant stays 1.
@@ -860,7 +860,7 @@ public final class Enemy {
 
                     batch.draw(legSprite, x - bodyTex.getWidth() / 2f, y - bodyTex.getHeight() / 2f, bodyTex.getWidth() / 2f, bodyTex.getHeight() / 2f, bodyTex.getWidth(), bodyTex.getHeight(), 1.0F, 1.0F, getFacingAngle());
 
-                    if (legSprite.isFlipY() != preHmf)
+                    if (legSprite.isFlipY() != legsFlippedY)
                         legSprite.flip(false, true);
 
                 break;
