@@ -21,7 +21,7 @@ public class BaseScreen {
 	protected final Group ammoGroup, emptyGroup;
 	protected int ammo;
 	protected boolean inputDisabled, exiting, finished, showHint;
-	protected float elapsed, fadeInTime, fadeOutTime;
+	protected float elapsed, fadeOutTime, fadeInTime;
 	protected final Stage stage;
 	protected final Label.LabelStyle labelStyle;
 
@@ -29,9 +29,9 @@ public class BaseScreen {
 		showHint = false;
 		inputDisabled = false;
 		exiting = false;
-		fadeInTime = 0;
+		fadeOutTime = 0;
 		finished = false;
-		fadeOutTime = -1;
+		fadeInTime = -1;
 
 		// Virtual 960x540 viewport; every coordinate in these screens uses it.
 		stage = new Stage(new FitViewport(960, 540));
@@ -83,7 +83,7 @@ public class BaseScreen {
 	}
 	
 	public void startFade() {
-		fadeOutTime = 0;
+		fadeInTime = 0;
 	}
 	
 	public void dispose() {
@@ -134,24 +134,24 @@ public class BaseScreen {
 		
 		if (exiting) {
 			// Adds Gdx.graphics.getDeltaTime() each call; full black once the total reaches 3.
-			float alpha = (fadeInTime += Gdx.graphics.getDeltaTime()) / 3.0f;
+			float alpha = (fadeOutTime += Gdx.graphics.getDeltaTime()) / 3.0f;
 			
 			shapes.setColor(0.0f, 0.0f, 0.0f, alpha > 1.0f ? 1.0f : alpha);
 			shapes.rect(0, 0, 960, 540);
 		}
 		
-		if (fadeOutTime >= 0.0f) {
+		if (fadeInTime >= 0.0f) {
 			// Fixed step per call, so about 63 calls give one full fade whatever the frame time.
-			fadeOutTime += 0.016f;
+			fadeInTime += 0.016f;
 			
-			if (fadeOutTime <= 1.0f) {
-				float alpha = 1.0f - fadeOutTime;
+			if (fadeInTime <= 1.0f) {
+				float alpha = 1.0f - fadeInTime;
 				
 				if (alpha < 0) alpha = 0;
 				shapes.setColor(0.0f, 0.0f, 0.0f, alpha);
 				shapes.rect(0, 0, 960, 540);
-			} else if (fadeOutTime > 1.0f)
-				fadeOutTime = -1.0f;
+			} else if (fadeInTime > 1.0f)
+				fadeInTime = -1.0f;
 		}
 
 		if (emptyGroup.isVisible() && !inputDisabled && !exiting && !finished) {

@@ -23,12 +23,12 @@ import hud.TouchButton;
 public final class PauseScreen extends BaseScreen implements GameControls, ButtonListener {
 	private final TouchButton pickupButton, pauseButton;
 	private final Label continueLabel, restartLabel, exitLabel;
-	private final TouchArea leftButton, rightButton;
+	private final TouchArea leftStick, rightStick;
 	private final Texture pickupTexture, restartTexture, pauseTexture;
 	/**
 	 * restartLevel and exitRequested are never cleared here; once set they stay true.
 	 */
-	private boolean pickupPressed, pickupConsumed, menuOpen, restartLevel, exitRequested;
+	private boolean pickupPressed, restartPressed, menuOpen, restartLevel, exitRequested;
 
 	public PauseScreen() {
 		super();
@@ -39,13 +39,13 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 		
 		menuOpen = false;
 		pickupPressed = false;
-		pickupConsumed = false;
+		restartPressed = false;
 		restartLevel = false;
 		exitRequested = false;
 
-		leftButton = new TouchArea(64, 64, 200, 200);
+		leftStick = new TouchArea(64, 64, 200, 200);
 		// 960 - 64 - 200 = 696, mirroring the left area's 64 px margin.
-		rightButton = new TouchArea(960 - 64 - 200, 64, 200, 200);
+		rightStick = new TouchArea(960 - 64 - 200, 64, 200, 200);
 
 		// Virtual 960x540 coordinates: x = 800, y = 540 - 160 = 380.
 		pickupButton = new TouchButton(960 - 64 - 96, 540 - 32 - 96 - 32, 96, pickupTexture, this);
@@ -80,15 +80,15 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 	}
 
 	@Override
-	public void onPressed(TouchButton butt) {
-		if (butt == pickupButton && !menuOpen) {
+	public void onPressed(TouchButton button) {
+		if (button == pickupButton && !menuOpen) {
 			pickupPressed = true;
 			// While paused, a pickup press becomes a restart, consumed once by pollRestart.
 			if (inputDisabled) {
-				pickupConsumed = true;
+				restartPressed = true;
 				pickupPressed = false;
 			}
-		} else if (butt == pauseButton && !menuOpen && !exiting) {
+		} else if (button == pauseButton && !menuOpen && !exiting) {
 			menuOpen = true;
 			continueLabel.setVisible(true);
 			restartLabel.setVisible(true);
@@ -102,16 +102,16 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 	public float getRightValue() {
 		// -1 means no input; with blindZone a touch counts only once dragged.
 		if (Settings.blindZone) {
-			if (rightButton.isTouched()) {
-				if (rightButton.isDragged())
-					return rightButton.getValue();
+			if (rightStick.isTouched()) {
+				if (rightStick.isDragged())
+					return rightStick.getValue();
 				else
 					return -1;
 			} else
 				return -1;
 		} else {
-			if (rightButton.isTouched())
-				return rightButton.getValue();
+			if (rightStick.isTouched())
+				return rightStick.getValue();
 			else
 				return -1;
 		}
@@ -134,8 +134,8 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 
 	@Override
 	public boolean pollRestart() {
-		if (pickupConsumed) {
-			pickupConsumed = false;
+		if (restartPressed) {
+			restartPressed = false;
 			// Undoes the restart icon that pause() put on the pickup button.
 			pickupButton.setTexture(pickupTexture);
 			
@@ -151,16 +151,16 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 			return -1;
 
 		if (Settings.blindZone) {
-			if (leftButton.isTouched()) {
-				if (leftButton.isDragged())
-					return leftButton.getValue();
+			if (leftStick.isTouched()) {
+				if (leftStick.isDragged())
+					return leftStick.getValue();
 				else
 					return -1;
 			} else
 				return -1;
 		} else {
-			if (leftButton.isTouched())
-				return leftButton.getValue();
+			if (leftStick.isTouched())
+				return leftStick.getValue();
 			else
 				return -1;
 		}
@@ -203,20 +203,20 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 		// Half-transparent tint; reset to opaque white at the end so later draws are unaffected.
 		batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
 		if (!inputDisabled && !finished && !menuOpen)
-			leftButton.draw(batch);
+			leftStick.draw(batch);
 		if (!finished && !menuOpen)
 			pickupButton.draw(batch);
 		if (!finished && !menuOpen)
 			pauseButton.draw(batch);
 		batch.setColor(1.0f, 0.0f, 0.0f, 0.5f);
 		if (!inputDisabled && !finished && !menuOpen)
-			rightButton.draw(batch);
+			rightStick.draw(batch);
 		batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 
 	public void touchDown(float x, float y, int pointer) {
-		leftButton.touchDown(x, y, pointer);
-		rightButton.touchDown(x, y, pointer);
+		leftStick.touchDown(x, y, pointer);
+		rightStick.touchDown(x, y, pointer);
 
 		// Buttons still get touches with the menu open; onPressed ignores them then.
 		pickupButton.touchDown(x, y);
@@ -247,12 +247,12 @@ public final class PauseScreen extends BaseScreen implements GameControls, Butto
 	}
 
 	public void touchUp(float x, float y, int pointer) {
-		leftButton.touchUp(x, y, pointer);
-		rightButton.touchUp(x, y, pointer);
+		leftStick.touchUp(x, y, pointer);
+		rightStick.touchUp(x, y, pointer);
 	}
 
 	public void releasePointer(int pointer) {
-		leftButton.release(pointer);
-		rightButton.release(pointer);
+		leftStick.release(pointer);
+		rightStick.release(pointer);
 	}
 }

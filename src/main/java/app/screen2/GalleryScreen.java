@@ -31,7 +31,7 @@ import com.badlogic.gdx.graphics.Texture;
  */
 public final class GalleryScreen extends BaseScreen {
     private final Stage stage = new Stage(new FitViewport(960, 540));
-    private final OrthographicCamera background;
+    private final OrthographicCamera camera;
     private final Image coverImage;
     private final Label titleLabel;
     private TextureRegionDrawable coverDrawable;
@@ -40,7 +40,7 @@ public final class GalleryScreen extends BaseScreen {
     public GalleryScreen(Game game) {
         super(game);
         Gdx.input.setInputProcessor(stage);
-        final int loadSpeed = 1;
+        final int fadeInTime = 1;
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = Assets.font;
         labelStyle.fontColor = Color.WHITE;
@@ -53,8 +53,8 @@ public final class GalleryScreen extends BaseScreen {
         titleLabel.setAlignment(Align.center);
         titleLabel.setWrap(true);
         // Fading out over 0 seconds hides the actor at once, so it then fades in from invisible
-        // over loadSpeed seconds.
-        titleLabel.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        // over fadeInTime seconds.
+        titleLabel.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(fadeInTime)));
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.font = Assets.font;
         btnStyle.fontColor = Color.WHITE;
@@ -64,7 +64,7 @@ public final class GalleryScreen extends BaseScreen {
         selectBtn.getLabel().setFontScale(2.0f);
         selectBtn.setSize(512, 96);
         selectBtn.setPosition(480 - selectBtn.getWidth() / 2f, 0);
-        selectBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        selectBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(fadeInTime)));
         selectBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -78,7 +78,7 @@ public final class GalleryScreen extends BaseScreen {
         Image decreaseBtn = new Image(Assets.manager.get("ui/minus.png", Texture.class));
         decreaseBtn.setSize(96, 96);
         decreaseBtn.setPosition(8, 270 - decreaseBtn.getHeight() / 2f);
-        decreaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        decreaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(fadeInTime)));
         decreaseBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -88,7 +88,7 @@ public final class GalleryScreen extends BaseScreen {
         Image increaseBtn = new Image(Assets.manager.get("ui/plus.png", Texture.class));
         increaseBtn.setSize(96, 96);
         increaseBtn.setPosition(960 - increaseBtn.getWidth() - 8, 270 - increaseBtn.getHeight() / 2f);
-        increaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        increaseBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(fadeInTime)));
         increaseBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -98,7 +98,7 @@ public final class GalleryScreen extends BaseScreen {
         Image backBtn = new Image(Assets.manager.get("ui/cross.png", Texture.class));
         backBtn.setSize(64, 64);
         backBtn.setPosition(960 - backBtn.getWidth() - 32, 540 - backBtn.getHeight() - 32);
-        backBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        backBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(fadeInTime)));
         backBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -110,7 +110,7 @@ public final class GalleryScreen extends BaseScreen {
         coverImage = new Image(Assets.manager.get("ui/cover1.png", Texture.class));
         coverImage.setSize(256, 256);
         coverImage.setPosition(480 - coverImage.getWidth() / 2f, 270 - coverImage.getHeight() / 2f);
-        coverImage.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(loadSpeed)));
+        coverImage.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(fadeInTime)));
         stage.addActor(titleLabel);
         stage.addActor(decreaseBtn);
         stage.addActor(increaseBtn);
@@ -119,9 +119,9 @@ public final class GalleryScreen extends BaseScreen {
         stage.addActor(coverImage);
         stage.addActor(selectBtn);
 
-        background = new OrthographicCamera();
-        background.setToOrtho(false, 960, 540);
-        background.update();
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, 960, 540);
+        camera.update();
 
         // The file number is coverIndex + 1, so index 0 loads ui/cover1.png.
         coverDrawable = new TextureRegionDrawable(Assets.manager.get("ui/cover" + (coverIndex + 1) + ".png", Texture.class));

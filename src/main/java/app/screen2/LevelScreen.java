@@ -38,13 +38,13 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 	private final TextureRegion sceneRegion;
 	
 	private final int levelIndex;
-	private final boolean finished;
+	private final boolean story;
 	
-	public LevelScreen(Game game, int levelIndex, boolean finished) {
+	public LevelScreen(Game game, int levelIndex, boolean story) {
 		super(game);
 		
 		this.levelIndex = levelIndex;
-		this.finished = finished;
+		this.story = story;
 		
 		uiCamera = new OrthographicCamera();
 		uiCamera.setToOrtho(false, 960.0f, 540.0f);
@@ -70,7 +70,7 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 	public void restart() {
 		dispose();
 		
-		game.setScreen(new LevelScreen(game, levelIndex, finished));
+		game.setScreen(new LevelScreen(game, levelIndex, story));
 	}
 	
 	@Override
@@ -82,12 +82,12 @@ public final class LevelScreen extends BaseScreen implements LevelEventListener 
 	@Override
 	public void complete() {
 		dispose();
-		game.setScreen(new GameScreen(game, levelIndex, false, !finished));
+		game.setScreen(new GameScreen(game, levelIndex, false, !story));
 		
-		// Progress only advances when finished is set. Once lastPassed reaches names.length - 1 it
+		// Progress only advances when story is set. Once lastPassed reaches names.length - 1 it
 		// returns to -1 and gameComplete unlocks level select; with 5 names, passing index 3 gives
 		// 4, which resets.
-		if (finished) {
+		if (story) {
 			Settings.lastPassed++;
 			if (Settings.lastPassed >= CoverNames.names.length - 1) {
 				Settings.lastPassed = -1;

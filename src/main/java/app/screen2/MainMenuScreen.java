@@ -130,11 +130,11 @@ public final class MainMenuScreen extends BaseScreen {
 			}
 		});
 		
-		TextButton aboutButton = new TextButton("Выход", buttonStyle);
-		aboutButton.setSize(720f, 32);
-		aboutButton.setPosition(480 - aboutButton.getWidth() / 2.0f, 58);
-		aboutButton.addAction(sequence(fadeOut(0), fadeIn(1)));
-		aboutButton.addListener(new ClickListener() {
+		TextButton exitButton = new TextButton("Выход", buttonStyle);
+		exitButton.setSize(720f, 32);
+		exitButton.setPosition(480 - exitButton.getWidth() / 2.0f, 58);
+		exitButton.addAction(sequence(fadeOut(0), fadeIn(1)));
+		exitButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				dispose();
@@ -146,7 +146,7 @@ public final class MainMenuScreen extends BaseScreen {
 		stage.addActor(startButton);
 		stage.addActor(levelSelectGroup);
 		stage.addActor(settingsButton);
-		stage.addActor(aboutButton);
+		stage.addActor(exitButton);
 		
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 960.0f, 540.0f);

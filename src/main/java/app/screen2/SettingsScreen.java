@@ -41,7 +41,7 @@ public final class SettingsScreen extends BaseScreen {
         btnStyle.up = new TextureRegionDrawable(Assets.manager.get("ui/btn.png", Texture.class));
         // Labels are built from the current Settings, so the rows show the existing values when
         // the screen opens.
-        final TextButton jsdiff = new TextButton(getBlindZoneText(), btnStyle);
+        final TextButton blindZoneBtn = new TextButton(getBlindZoneText(), btnStyle);
         final TextButton screenbtn = new TextButton(getScreenScaleText(), btnStyle);
         final TextButton aspectrat = new TextButton(getAspectRatioText(), btnStyle);
         final TextButton musicbtn = new TextButton(getMusicVolumeText(), btnStyle);
@@ -60,14 +60,14 @@ public final class SettingsScreen extends BaseScreen {
                 SettingsScreen.this.game.setScreen(new MainMenuScreen(SettingsScreen.this.game));
             }
         });
-        jsdiff.setSize(896, 64);
-        jsdiff.setPosition(32, buttonY(0));
-        jsdiff.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(1)));
-        jsdiff.addListener(new ClickListener() {
+        blindZoneBtn.setSize(896, 64);
+        blindZoneBtn.setPosition(32, buttonY(0));
+        blindZoneBtn.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(1)));
+        blindZoneBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Settings.blindZone = !Settings.blindZone;
-                jsdiff.setText(getBlindZoneText());
+                blindZoneBtn.setText(getBlindZoneText());
             }
         });
         screenbtn.setSize(896, 64);
@@ -128,7 +128,7 @@ public final class SettingsScreen extends BaseScreen {
                 soundbtn.setText(getSoundVolumeText());
             }
         });
-        stage.addActor(jsdiff);
+        stage.addActor(blindZoneBtn);
         stage.addActor(screenbtn);
         stage.addActor(aspectrat);
         stage.addActor(musicbtn);
