@@ -83,9 +83,9 @@ public final class PhonePickupScene extends Scene {
             case 6:
                 // Turns from 270 to 180 over 2 s, clamped so the angle holds at 180 until the call
                 // starts at 2.5 s. For example, 1 s gives 270 - 45 = 225.
-                float direction2 = (secondsSince("phone_reached") / 2f) * 90f;
-                if (direction2 > 90f) direction2 = 90f;
-                direction = 270f - direction2;
+                float phoneArmAngle = (secondsSince("phone_reached") / 2f) * 90f;
+                if (phoneArmAngle > 90f) phoneArmAngle = 90f;
+                direction = 270f - phoneArmAngle;
                 richardActor.setMoveInput(-1f, -1f, direction, false);
                 if (secondsSince("phone_reached") > 2.5f) {
                     step = 7;
